@@ -1,0 +1,17 @@
+package com.solnenix.videoline.api;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * Reading server replies.
+ */
+public class ApiUtils {
+
+    /**
+     * A reply as a JSON object whose fields are read by name.
+     */
+    public static JSONObject getJsonObj2(String json) {
+        return JSON.parseObject(json);
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Replacement for AndroidPicker's City entity (not served for the support library): a city and
+ * its counties.
+ */
+package cn.qqtheme.framework.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class City extends Area {
+
+    private List<County> counties = new ArrayList<>();
+
+    public List<County> getCounties() {
+        return counties;
+    }
+}

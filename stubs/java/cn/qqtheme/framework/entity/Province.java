@@ -1,0 +1,17 @@
+/*
+ * Replacement for AndroidPicker's Province entity (not served for the support library): a province
+ * and its cities.
+ */
+package cn.qqtheme.framework.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Province extends Area {
+
+    private List<City> cities = new ArrayList<>();
+
+    public List<City> getCities() {
+        return cities;
+    }
+}

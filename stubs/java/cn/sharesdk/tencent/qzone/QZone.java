@@ -1,0 +1,12 @@
+/*
+ * Plain stand-in for ShareSDK's QZone platform (the service can't be had here): only its name.
+ */
+package cn.sharesdk.tencent.qzone;
+
+public final class QZone {
+
+    public static final String NAME = "QZone";
+
+    private QZone() {
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Replacement for PictureSelector's PictureMimeType: the kinds of media the gallery can be opened for.
+ */
+package com.luck.picture.lib.config;
+
+public final class PictureMimeType {
+
+    private PictureMimeType() {
+    }
+
+    public static int ofImage() {
+        return 1;
+    }
+
+    public static int ofVideo() {
+        return 2;
+    }
+}
