@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -39,6 +40,10 @@ public class ApiServer {
 
     public ApiServer() {
         Accounts.register(this);
+        Social.register(this);
+        Videos.register(this);
+        Files.register(this);
+        Gifts.register(this);
     }
 
     public void on(String name, Handler handler) {
@@ -80,6 +85,9 @@ public class ApiServer {
                     }
                 }
                 body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+            } else if (path.startsWith("/files/") && (body = file(path.substring(7))) != null) {
+                String guessed = URLConnection.guessContentTypeFromName(path);
+                type = guessed != null ? guessed : "application/octet-stream";
             } else if (path.startsWith("/h5/")) {
                 type = "text/html; charset=utf-8";
                 body = ("<html><body><h1>" + path.substring(4) + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
@@ -95,6 +103,12 @@ public class ApiServer {
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    private byte[] file(String name) {
+        synchronized (store) {
+            return store.files.get(name);
         }
     }
 

@@ -16,6 +16,8 @@ public class Req {
 
     final Map<String, String> params = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
+    /** The name each posted file had on the sender's side. */
+    final Map<String, String> fileNames = new HashMap<>();
     final String base;
     private final ApiServer server;
 
@@ -60,6 +62,7 @@ public class Req {
             String name = between(headers, "name=\"");
             if (headers.contains("filename=\"")) {
                 files.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
+                fileNames.put(name, between(headers, "filename=\""));
             } else {
                 params.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }

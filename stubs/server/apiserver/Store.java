@@ -10,12 +10,19 @@ import com.google.gson.JsonObject;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class Store {
+
+    /** Rows per page of every paged list. */
+    static final int PAGE_SIZE = 10;
 
     /** How long a sent verification code stays valid. */
     static final long CODE_LIFETIME_MS = 5 * 60 * 1000;
@@ -25,9 +32,20 @@ public class Store {
     final SecureRandom random = new SecureRandom();
 
     public final Map<String, User> users = new LinkedHashMap<>();
+    public final Map<String, Video> videos = new LinkedHashMap<>();
+    /**
+     * Rows of uid, content and addtime: dynamics (with id, images), reports (to_user_id, reason),
+     * and each user's money and coin movements (type, money).
+     */
+    public final List<Map<String, Object>> dynamics = new ArrayList<>();
+    public final List<Map<String, Object>> reports = new ArrayList<>();
+    public final List<Map<String, Object>> records = new ArrayList<>();
     /** The code last sent to each mobile. */
     public final Map<String, Code> codes = new HashMap<>();
+    /** Uploaded files by their path under /files/. */
+    public final Map<String, byte[]> files = new HashMap<>();
     private int nextUserId = 100001;
+    private int nextVideoId = 1;
 
     public static class User {
         public String id;
@@ -38,6 +56,44 @@ public class Store {
         public String avatar = "";
         public String signature = "";
         public int is_reg_perfect = 1;
+        public String city = "";
+        /** Coins, spent on gifts, paid videos and miners. */
+        public long coin;
+        /** Money that can be withdrawn. */
+        public double money;
+        /** Ids of the users this user follows, and of those it has blocked. */
+        public final Set<String> follows = new LinkedHashSet<>();
+        public final Set<String> blocked = new LinkedHashSet<>();
+        /** Id on a sign-in platform ("<login type>:<platform id>"), and who invited this user. */
+        public String plat_key;
+        public String invited_by = "";
+        /** Identity verification ("-1" none, "0" checking, "1" passed, "2" refused) and partner status. */
+        public String user_auth_status = "-1";
+        public String is_partner = "-1";
+        public String is_open_do_not_disturb = "0";
+    }
+
+    public static class Video {
+        public String id;
+        public String uid;
+        public String title = "";
+        public String img = "";
+        public String video_url = "";
+        public int width;
+        public int height;
+        /** Length in seconds. */
+        public int duration;
+        /** Price in coins to watch; 0 is free. */
+        public long coin;
+        public String topic_id = "";
+        public String goods_id = "";
+        public String city = "";
+        public String lat = "";
+        public String lng = "";
+        public final long created = System.currentTimeMillis();
+        /** Ids of the users who like it, and of those who bought it. */
+        public final Set<String> likes = new LinkedHashSet<>();
+        public final Set<String> buyers = new LinkedHashSet<>();
     }
 
     public static class Code {
@@ -66,6 +122,20 @@ public class Store {
         user.user_nickname = "用户" + user.id;
         users.put(user.id, user);
         return user;
+    }
+
+    public Video newVideo(String uid) {
+        Video video = new Video();
+        video.id = String.valueOf(nextVideoId++);
+        video.uid = uid;
+        videos.put(video.id, video);
+        return video;
+    }
+
+    /** The given page (from 1) of a list. */
+    static <T> List<T> page(List<T> all, int page) {
+        int from = Math.max(page - 1, 0) * PAGE_SIZE;
+        return from >= all.size() ? new ArrayList<T>() : all.subList(from, Math.min(from + PAGE_SIZE, all.size()));
     }
 
     /** Signs the user in: a new token, which replaces the last one. */

@@ -301,4 +301,85 @@ public class Api {
     public static void payPartner(String uid, String token, String pay_id, StringCallback callback) {
         post("payPartner").params("uid", uid).params("token", token).params("pay_id", pay_id).execute(callback);
     }
+
+    /**
+     * The gifts on offer.
+     */
+    public static void getGiftList(String uid, String token, StringCallback callback) {
+        post("getGiftList").params("uid", uid).params("token", token).execute(callback);
+    }
+
+    /**
+     * Sends a gift to a user, paid with the sender's coins; video_id names the video it is sent on.
+     */
+    public static void doSendGift(String uid, String token, String to_user_id, String gift_id, int type, String video_id, StringCallback callback) {
+        post("doSendGift").params("uid", uid).params("token", token).params("to_user_id", to_user_id).params("gift_id", gift_id).params("type", type).params("video_id", video_id).execute(callback);
+    }
+
+    /**
+     * Buys a paid video with coins.
+     */
+    public static void doBuyVideo(String uid, String token, String video_id, StringCallback callback) {
+        post("doBuyVideo").params("uid", uid).params("token", token).params("video_id", video_id).execute(callback);
+    }
+
+    /**
+     * Completes the profile of a new user: nickname and avatar address.
+     */
+    public static void perfectRegisterInfo(String uid, String token, String user_nickname, String avatar, StringCallback callback) {
+        post("perfectRegisterInfo").params("uid", uid).params("token", token).params("user_nickname", user_nickname).params("avatar", avatar).execute(callback);
+    }
+
+    public static void doReport(String uid, String token, String to_user_id, String reason, String content, StringCallback callback) {
+        post("doReport").params("uid", uid).params("token", token).params("to_user_id", to_user_id).params("reason", reason).params("content", content).execute(callback);
+    }
+
+    /**
+     * Publishes a dynamic; images are the uploaded addresses, comma-separated.
+     */
+    public static void pushDynamic(String uid, String token, String content, String images, StringCallback callback) {
+        post("pushDynamic").params("uid", uid).params("token", token).params("content", content).params("images", images).execute(callback);
+    }
+
+    public static void getDynamicList(String uid, String token, int page, StringCallback callback) {
+        post("getDynamicList").params("uid", uid).params("token", token).params("page", page).execute(callback);
+    }
+
+    /**
+     * The users the user follows (type "follow") or its fans (type "fans").
+     */
+    public static void getFollowFansList(String uid, String token, String type, int page, StringCallback callback) {
+        post("getFollowFansList").params("uid", uid).params("token", token).params("type", type).params("page", page).execute(callback);
+    }
+
+    public static void getBlackList(String uid, String token, int page, StringCallback callback) {
+        post("getBlackList").params("uid", uid).params("token", token).params("page", page).execute(callback);
+    }
+
+    public static void getWealthDetail(String uid, String token, int type, int page, StringCallback callback) {
+        post("getWealthDetail").params("uid", uid).params("token", token).params("type", type).params("page", page).execute(callback);
+    }
+
+    public static void getVipRuleList(String uid, String token, int page, StringCallback callback) {
+        post("getVipRuleList").params("uid", uid).params("token", token).params("page", page).execute(callback);
+    }
+
+    /**
+     * Orders a VIP plan, paid with the given pay method.
+     */
+    public static void vipRecharge(String uid, String token, String vip_id, String pay_id, StringCallback callback) {
+        post("vipRecharge").params("uid", uid).params("token", token).params("vip_id", vip_id).params("pay_id", pay_id).execute(callback);
+    }
+
+    /**
+     * Stores the files on the server under the folder dir (sent as file0, file1, ...); the reply's
+     * data lists their addresses in the same order.
+     */
+    public static void uploadFile(String uid, String token, String dir, java.util.List<java.io.File> files, StringCallback callback) {
+        PostRequest request = post("uploadFile").params("uid", uid).params("token", token).params("dir", dir);
+        for (int i = 0; i < files.size(); i++) {
+            request.params("file" + i, files.get(i));
+        }
+        request.execute(callback);
+    }
 }

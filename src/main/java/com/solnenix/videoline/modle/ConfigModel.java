@@ -23,6 +23,8 @@ public class ConfigModel {
     private String share_title;
     private String share_content;
     private String system_log;
+    /** The QQ number of customer service. */
+    private String custom_service_qq;
     private AppH5 app_h5 = new AppH5();
     private ShopPageUrlDataModel app_shop = new ShopPageUrlDataModel();
 
@@ -89,6 +91,10 @@ public class ConfigModel {
         return system_log;
     }
 
+    public String getCustom_service_qq() {
+        return custom_service_qq;
+    }
+
     public AppH5 getApp_h5() {
         return app_h5;
     }
@@ -104,6 +110,7 @@ public class ConfigModel {
         private String user_agreement_url;
         private String private_clause_url;
         private String invite_share_menu;
+        private String about_url;
 
         public String getUser_agreement_url() {
             return user_agreement_url;
@@ -115,6 +122,10 @@ public class ConfigModel {
 
         public String getInvite_share_menu() {
             return invite_share_menu;
+        }
+
+        public String getAboutUrl() {
+            return about_url;
         }
     }
 }

@@ -28,6 +28,7 @@ import com.solnenix.video.ui.BogoAuthStatusActivity;
 import com.solnenix.video.ui.BogoPartnerActivity;
 import com.solnenix.video.ui.BogoUpdatePassActivity;
 import com.solnenix.video.ui.BogoVerifiedOneActivity;
+import com.solnenix.video.ui.BogoVideoMainActivity;
 import com.solnenix.video.ui.BogoWalletActivity;
 import com.solnenix.videoline.R;
 import com.solnenix.videoline.api.Api;
@@ -536,7 +537,7 @@ public class SettingActivity extends BaseActivity implements OnButtonClickListen
         res.updateConfiguration(conf, dm);
 
         finish();
-        Intent intent = new Intent(this, MainActivity.class);
+        Intent intent = new Intent(this, BogoVideoMainActivity.class);
         //清空当前的Activity栈，并且重新启动一个Activity的实例，这样整个栈就是全新的，无其他多余存在的Activity了
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

@@ -10,4 +10,8 @@ public class ToastUtil {
     public static void toastShortMessage(String message) {
         ToastUtils.showShort(message);
     }
+
+    public static void toastLongMessage(String message) {
+        ToastUtils.showLong(message);
+    }
 }

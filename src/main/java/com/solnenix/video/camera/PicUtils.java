@@ -1,0 +1,13 @@
+package com.solnenix.video.camera;
+
+import com.solnenix.videoline.CuckooApplication;
+
+import java.io.File;
+
+/**
+ * Where the liveness check keeps the frames it passes.
+ */
+public class PicUtils {
+
+    public static final String CRASH_LOG_DIR = new File(CuckooApplication.getInstances().getCacheDir(), "face").getPath();
+}

@@ -1,0 +1,85 @@
+package com.solnenix.videoline.ui;
+
+import android.support.annotation.NonNull;
+import android.view.View;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.huijiashop.video.R;
+import com.lzy.okgo.callback.StringCallback;
+import com.solnenix.core.base.BaseListActivity;
+import com.solnenix.videoline.adapter.UserListAdapter;
+import com.solnenix.videoline.api.Api;
+import com.solnenix.videoline.api.ApiUtils;
+import com.solnenix.videoline.json.JsonRequestBase;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * The users the signed-in user has blocked; a tap offers to unblock one.
+ */
+public class BlackListActivity extends BaseListActivity<JSONObject> {
+
+    @Override
+    protected boolean hasTopBar() {
+        return true;
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        getTopBar().setTitle(getString(R.string.black_list));
+    }
+
+    @Override
+    protected BaseQuickAdapter getBaseQuickAdapter() {
+        return new UserListAdapter(dataList);
+    }
+
+    @Override
+    protected void requestGetData(boolean isRefresh) {
+        Api.getBlackList(uId, uToken, page, new StringCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                JSONObject json = ApiUtils.getJsonObj2(s);
+                if (json.getIntValue("code") == 1) {
+                    onLoadDataResult(json.getJSONArray("list").toJavaList(JSONObject.class));
+                } else {
+                    showToastMsg(json.getString("msg"));
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
+        new MaterialDialog.Builder(this)
+                .content("解除拉黑 " + dataList.get(position).getString("user_nickname") + "？")
+                .positiveText(R.string.agree)
+                .negativeText(R.string.disagree)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
+                    @Override
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                        unblock(dataList.get(position));
+                    }
+                })
+                .show();
+    }
+
+    private void unblock(final JSONObject user) {
+        Api.doRequestBlackUser(uId, uToken, user.getString("id"), new StringCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                JsonRequestBase json = JsonRequestBase.getJsonObj(s, JsonRequestBase.class);
+                if (json.getCode() == 1) {
+                    dataList.remove(user);
+                    baseQuickAdapter.notifyDataSetChanged();
+                }
+                showToastMsg(json.getMsg());
+            }
+        });
+    }
+}

@@ -1,0 +1,60 @@
+package com.solnenix.video.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.huijiashop.video.R;
+import com.qmuiteam.qmui.widget.QMUITabSegment;
+import com.solnenix.ServerTest;
+import com.solnenix.videoline.manage.SaveData;
+import com.solnenix.videoline.ui.LaunchActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import apiserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class BogoLoginMainActivityTest extends ServerTest {
+
+    @Test
+    public void passwordLoginOpensTheMainScreen() throws Exception {
+        Store.User user = server.store.newUser("13800000002");
+        user.password = "secret";
+        user.user_nickname = "小明";
+        Store.Video video = server.store.newVideo(user.id);
+        video.title = "第一个视频";
+
+        Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        settle();
+        Intent toLogin = shadowOf(launch).getNextStartedActivity();
+        assertEquals(BogoLoginMainActivity.class.getName(), toLogin.getComponent().getClassName());
+        Activity login = Robolectric.buildActivity(BogoLoginMainActivity.class, toLogin).setup().get();
+        type(login.findViewById(R.id.et_mobile), "13800000002");
+        click(login.findViewById(R.id.tv_login));
+        assertEquals("请填写登录密码", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        type(login.findViewById(R.id.et_password), "secret");
+        click(login.findViewById(R.id.tv_login));
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(user.id, SaveData.getInstance().getId());
+
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(BogoVideoMainActivity.class.getName(), next.getComponent().getClassName());
+        BogoVideoMainActivity main = Robolectric.buildActivity(BogoVideoMainActivity.class, next).setup().get();
+        settle();
+        ViewPager pager = main.findViewById(R.id.main_view_page);
+        assertEquals(5, pager.getAdapter().getCount());
+        System.out.println("tabs: " + ((QMUITabSegment) main.findViewById(R.id.main_tab_segment)).getChildCount());
+        pager.setCurrentItem(4, false);
+        settle();
+        assertEquals("小明", ((TextView) main.findViewById(R.id.tv_user_nickname)).getText().toString());
+    }
+}
