@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-class Accounts {
+public class Accounts {
 
     static void register(ApiServer server) {
         final Store store = server.store;
@@ -162,7 +162,7 @@ class Accounts {
     }
 
     /** A user as the app reads it, without the password. */
-    static Map<String, Object> userData(User user) {
+    public static Map<String, Object> userData(User user) {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("id", user.id);
         data.put("token", user.token);

@@ -27,7 +27,7 @@ public class Store {
     /** How long a sent verification code stays valid. */
     static final long CODE_LIFETIME_MS = 5 * 60 * 1000;
 
-    final JsonObject seed = new Gson().fromJson(new InputStreamReader(
+    public final JsonObject seed = new Gson().fromJson(new InputStreamReader(
             Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8), JsonObject.class);
     final SecureRandom random = new SecureRandom();
 
@@ -139,7 +139,7 @@ public class Store {
     }
 
     /** Signs the user in: a new token, which replaces the last one. */
-    String login(User user) {
+    public String login(User user) {
         user.token = UUID.randomUUID().toString().replace("-", "");
         return user.token;
     }

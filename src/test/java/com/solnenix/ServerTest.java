@@ -1,24 +1,38 @@
 package com.solnenix;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.solnenix.videoline.api.Api;
+import com.solnenix.videoline.api.ApiUtils;
+import com.solnenix.videoline.manage.SaveData;
+import com.solnenix.videoline.modle.ConfigModel;
+import com.solnenix.videoline.modle.UserModel;
 import com.solnenix.videoline.manage.AppConfig;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import apiserver.Accounts;
 import apiserver.ApiServer;
+import apiserver.Store;
+import okhttp3.Call;
 import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +54,33 @@ public abstract class ServerTest {
     public void stopServer() {
         settle();
         server.stop();
+    }
+
+    /** A user on the server, signed in to the app as after a login, with the configuration loaded. */
+    protected Store.User signIn(String mobile) {
+        Store.User user = server.store.newUser(mobile);
+        server.store.login(user);
+        SaveData.getInstance().saveData(new Gson().fromJson(new Gson().toJson(Accounts.userData(user)), UserModel.class));
+        loadConfig();
+        return user;
+    }
+
+    /** The configuration loaded from the server, as the launcher does. */
+    protected void loadConfig() {
+        Api.getConfig(new StringCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                ConfigModel.saveInitData(ApiUtils.getJsonObj2(s).getString("data"));
+            }
+        });
+        settle();
+    }
+
+    /** Starts the screen that the opener's last startActivity named, with its extras. */
+    protected static <T extends Activity> T next(Activity opener, Class<T> expected) {
+        Intent intent = shadowOf(opener).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
     /** Runs the main looper until no request is in flight and no reply is waiting. */

@@ -1,12 +1,10 @@
 package com.solnenix.video.ui;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.huijiashop.video.R;
-import com.qmuiteam.qmui.widget.QMUITabSegment;
 import com.solnenix.ServerTest;
 import com.solnenix.videoline.manage.SaveData;
 import com.solnenix.videoline.ui.LaunchActivity;
@@ -16,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import apiserver.Store;
+import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -33,9 +32,7 @@ public class BogoLoginMainActivityTest extends ServerTest {
 
         Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         settle();
-        Intent toLogin = shadowOf(launch).getNextStartedActivity();
-        assertEquals(BogoLoginMainActivity.class.getName(), toLogin.getComponent().getClassName());
-        Activity login = Robolectric.buildActivity(BogoLoginMainActivity.class, toLogin).setup().get();
+        Activity login = next(launch, BogoLoginMainActivity.class);
         type(login.findViewById(R.id.et_mobile), "13800000002");
         click(login.findViewById(R.id.tv_login));
         assertEquals("请填写登录密码", ShadowToast.getTextOfLatestToast());
@@ -46,13 +43,12 @@ public class BogoLoginMainActivityTest extends ServerTest {
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals(user.id, SaveData.getInstance().getId());
 
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(BogoVideoMainActivity.class.getName(), next.getComponent().getClassName());
-        BogoVideoMainActivity main = Robolectric.buildActivity(BogoVideoMainActivity.class, next).setup().get();
+        BogoVideoMainActivity main = next(login, BogoVideoMainActivity.class);
         settle();
         ViewPager pager = main.findViewById(R.id.main_view_page);
         assertEquals(5, pager.getAdapter().getCount());
-        System.out.println("tabs: " + ((QMUITabSegment) main.findViewById(R.id.main_tab_segment)).getChildCount());
+        assertEquals(1, ((VerticalViewPager) main.findViewById(R.id.vertical_view_page)).getAdapter().getCount());
+        assertEquals("第一个视频", ((TextView) main.findViewById(R.id.tv_video_title)).getText().toString());
         pager.setCurrentItem(4, false);
         settle();
         assertEquals("小明", ((TextView) main.findViewById(R.id.tv_user_nickname)).getText().toString());
