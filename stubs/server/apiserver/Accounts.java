@@ -106,7 +106,7 @@ public class Accounts {
             data.put("is_vip", 0);
             data.put("vip_end_time", "");
             data.put("user_auth_status", user.user_auth_status);
-            data.put("is_shop", "0");
+            data.put("is_shop", user.is_shop);
             data.put("is_partner", user.is_partner);
             return Reply.ok("", data);
         });

@@ -44,6 +44,10 @@ public class ApiServer {
         Videos.register(this);
         Files.register(this);
         Gifts.register(this);
+        Discover.register(this);
+        Publish.register(this);
+        Identity.register(this);
+        Miners.register(this);
     }
 
     public void on(String name, Handler handler) {
@@ -122,7 +126,7 @@ public class ApiServer {
     }
 
     public static void main(String[] args) throws IOException {
-        ApiServer server = new ApiServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        ApiServer server = new ApiServer().start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("port", 8080));
         System.out.println("API server replacement at " + server.url());
     }
 

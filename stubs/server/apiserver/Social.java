@@ -127,24 +127,27 @@ class Social {
             if (rule == null || pay == null) {
                 return Reply.fail(0, rule == null ? "套餐不存在" : "支付方式不存在");
             }
-            String orderId = "VIP" + System.currentTimeMillis() + me.id;
-            String money = rule.get("money").getAsString();
-            JsonObject wx = new JsonObject();
-            wx.addProperty("prepayid", orderId);
-            wx.addProperty("noncestr", Long.toHexString(store.random.nextLong()));
-            wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            wx.addProperty("package", "Sign=WXPay");
-            Map<String, Object> payInfo = new LinkedHashMap<>();
-            payInfo.put("type", pay.get("type").getAsString());
-            payInfo.put("is_wap", "0");
-            payInfo.put("post_url", "");
-            payInfo.put("pay_info", "1".equals(pay.get("type").getAsString())
-                    ? "out_trade_no=" + orderId + "&total_amount=" + money + "&subject=" + rule.get("title").getAsString()
-                    : wx.toString());
-            Map<String, Object> reply = Reply.ok("下单成功");
-            reply.put("pay", payInfo);
-            return reply;
+            return order(store, pay, "VIP" + System.currentTimeMillis() + me.id, rule.get("money").getAsString(), rule.get("title").getAsString());
         });
+    }
+
+    /** The reply to a new order: its pay_info for the pay method's SDK (Alipay's order string or WeChat's JSON). */
+    static Map<String, Object> order(Store store, JsonObject pay, String orderId, String money, String subject) {
+        JsonObject wx = new JsonObject();
+        wx.addProperty("prepayid", orderId);
+        wx.addProperty("noncestr", Long.toHexString(store.random.nextLong()));
+        wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        wx.addProperty("package", "Sign=WXPay");
+        Map<String, Object> payInfo = new LinkedHashMap<>();
+        payInfo.put("type", pay.get("type").getAsString());
+        payInfo.put("is_wap", "0");
+        payInfo.put("post_url", "");
+        payInfo.put("pay_info", "1".equals(pay.get("type").getAsString())
+                ? "out_trade_no=" + orderId + "&total_amount=" + money + "&subject=" + subject
+                : wx.toString());
+        Map<String, Object> reply = Reply.ok("下单成功");
+        reply.put("pay", payInfo);
+        return reply;
     }
 
     /** The user named by to_user_id, else the call is refused. */
@@ -156,7 +159,7 @@ class Social {
         return other;
     }
 
-    private static JsonObject seedItem(Store store, String key, String id) {
+    static JsonObject seedItem(Store store, String key, String id) {
         for (JsonElement each : store.seed.getAsJsonArray(key)) {
             if (each.getAsJsonObject().get("id").getAsString().equals(id)) {
                 return each.getAsJsonObject();
@@ -174,7 +177,7 @@ class Social {
         return row;
     }
 
-    private static List<Map<String, Object>> users(Req req, Store store, Collection<String> ids) {
+    static List<Map<String, Object>> users(Req req, Store store, Collection<String> ids) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (String id : ids) {
             User user = store.users.get(id);
@@ -188,7 +191,7 @@ class Social {
         return list;
     }
 
-    private static Map<String, Object> list(List<?> rows) {
+    static Map<String, Object> list(List<?> rows) {
         Map<String, Object> reply = Reply.ok("");
         reply.put("list", rows);
         return reply;

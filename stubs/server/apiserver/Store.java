@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -44,6 +45,8 @@ public class Store {
     public final Map<String, Code> codes = new HashMap<>();
     /** Uploaded files by their path under /files/. */
     public final Map<String, byte[]> files = new HashMap<>();
+    /** Pay orders by id. No call marks one paid: payment stays unpaid (only a test sets paid). */
+    public final Map<String, Order> orders = new LinkedHashMap<>();
     private int nextUserId = 100001;
     private int nextVideoId = 1;
 
@@ -71,6 +74,22 @@ public class Store {
         public String user_auth_status = "-1";
         public String is_partner = "-1";
         public String is_open_do_not_disturb = "0";
+        public String is_shop = "0";
+        /** The identity record (with the face checks it has left) and the partner application, or null. */
+        public Map<String, Object> auth;
+        public Map<String, String> partner;
+        /** Miner coins, earned by the miners' tasks, and the miners bought. */
+        public double miner_coin;
+        public final List<Miner> miners = new ArrayList<>();
+    }
+
+    /** A miner a user bought: its kind (a seed "miners" row), its end (unix seconds), its tasks done. */
+    public static class Miner {
+        public String id;
+        public JsonObject kind;
+        public long end_time;
+        /** "date:video id" of each task video rewarded. */
+        public final Set<String> done = new HashSet<>();
     }
 
     public static class Video {
@@ -94,6 +113,14 @@ public class Store {
         /** Ids of the users who like it, and of those who bought it. */
         public final Set<String> likes = new LinkedHashSet<>();
         public final Set<String> buyers = new LinkedHashSet<>();
+    }
+
+    public static class Order {
+        public String uid;
+        /** What it pays: "auth" (the identity fee) or "partner" (the partner fee). */
+        public String kind;
+        public String money;
+        public boolean paid;
     }
 
     public static class Code {
@@ -136,6 +163,25 @@ public class Store {
     static <T> List<T> page(List<T> all, int page) {
         int from = Math.max(page - 1, 0) * PAGE_SIZE;
         return from >= all.size() ? new ArrayList<T>() : all.subList(from, Math.min(from + PAGE_SIZE, all.size()));
+    }
+
+    /** Money one coin is worth when coins spent on a user turn into that user's income. */
+    public static final double COIN_TO_MONEY = 0.1;
+
+    /**
+     * Credits income to the user's money and records it (type 1) under its source: "advert",
+     * "extension" (from invited users), "miner" or "consumption" (from viewers' gifts and paid videos).
+     */
+    public void income(User user, String source, String content, double money) {
+        user.money += money;
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("uid", user.id);
+        record.put("type", 1);
+        record.put("source", source);
+        record.put("content", content);
+        record.put("money", String.format("%.2f", money));
+        record.put("addtime", String.valueOf(System.currentTimeMillis() / 1000));
+        records.add(record);
     }
 
     /** Signs the user in: a new token, which replaces the last one. */

@@ -18,7 +18,8 @@ class Videos {
     static void register(ApiServer server) {
         final Store store = server.store;
 
-        server.on("getVideoIndexList", req -> {
+        // getVideoNewList (kinds like and m_user_video) reads the same lists.
+        ApiServer.Handler indexList = req -> {
             User me = req.user();
             String type = req.str("type");
             String other = req.str("to_user_id").isEmpty() ? me.id : req.str("to_user_id");
@@ -56,7 +57,9 @@ class Videos {
             }
             Collections.reverse(found);
             return Reply.ok("", videoList(store, me, Store.page(found, req.num("page"))));
-        });
+        };
+        server.on("getVideoIndexList", indexList);
+        server.on("getVideoNewList", indexList);
 
         server.on("doGetVideo", req -> {
             User me = req.user();
@@ -95,6 +98,7 @@ class Videos {
         data.put("is_follow_user", me.follows.contains(video.uid) ? 1 : 0);
         data.put("coin", String.valueOf(video.coin));
         data.put("is_pay", video.coin > 0 && !video.uid.equals(me.id) && !video.buyers.contains(me.id) ? "1" : "0");
+        Miners.taskState(store, me, video, data);
         return data;
     }
 }

@@ -2,6 +2,8 @@ package com.solnenix.videoline;
 
 import android.app.Application;
 
+import device.LocationDevice;
+
 import java.util.HashMap;
 
 /**
@@ -10,8 +12,6 @@ import java.util.HashMap;
 public class CuckooApplication extends Application {
 
     private static CuckooApplication instances;
-
-    private final HashMap<String, String> location = new HashMap<>();
 
     @Override
     public void onCreate() {
@@ -24,9 +24,9 @@ public class CuckooApplication extends Application {
     }
 
     /**
-     * Keys city, lat and lng; empty until a location fix is known.
+     * Keys city, lat and lng; empty until the device has a location fix.
      */
     public HashMap<String, String> getLocation() {
-        return location;
+        return LocationDevice.lastFix();
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huijiashop.video.R;
 import com.solnenix.videoline.base.BaseActivity;
+import com.solnenix.videoline.base.BaseListFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,19 +88,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements BaseQu
      * loading more.
      */
     protected void onLoadDataResult(List<T> list) {
-        mSwRefresh.setRefreshing(false);
-        if (page == 1) {
-            dataList.clear();
-        }
-        if (list != null) {
-            dataList.addAll(list);
-        }
-        baseQuickAdapter.notifyDataSetChanged();
-        if (list == null || list.isEmpty()) {
-            baseQuickAdapter.loadMoreEnd();
-        } else {
-            baseQuickAdapter.loadMoreComplete();
-        }
+        BaseListFragment.showPage(page, list, dataList, baseQuickAdapter, mSwRefresh);
     }
 
     @Override

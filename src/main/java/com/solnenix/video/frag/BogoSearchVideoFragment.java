@@ -64,7 +64,7 @@ public class BogoSearchVideoFragment extends BaseListFragment<VideoModel> {
                 // The spinner is stopped whatever code comes back, and in onError as well.
                 mSwRefresh.setRefreshing(false);
                 if (jg.getCode() == 1) {
-                    onLoadDataResult(jg.getList());
+                    onLoadDataResult(jg.getData());
                 } else {
                     ToastUtils.showLong(jg.getMsg());
                 }

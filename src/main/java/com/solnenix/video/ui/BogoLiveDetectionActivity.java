@@ -199,6 +199,8 @@ public class BogoLiveDetectionActivity extends BaseActivity {
         File file = new File(PicUtils.CRASH_LOG_DIR,fileName);
         if (!file.exists()) {
             ToastUtils.showLong("文件不存在");
+            hideLoadingDialog();
+            return;
         }
         List<File> files = new ArrayList<>();
         files.add(new File(file.getPath()));

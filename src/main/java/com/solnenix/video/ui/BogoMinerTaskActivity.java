@@ -86,6 +86,7 @@ public class BogoMinerTaskActivity extends BaseActivity implements BaseQuickAdap
         bogoMinerTaskAdapter.bindToRecyclerView(recycleview);
         bogoMinerTaskAdapter.setOnItemChildClickListener(this);
         bogoMinerTaskAdapter.setOnItemClickListener(this);
+        bogoMinerTaskAdapter.setOnLoadMoreListener(this, recycleview);
         bogoMinerTaskAdapter.setEmptyView(R.layout.empt_data_layout);
         swRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -205,6 +205,11 @@ public class BogoPartnerActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected boolean isRegEvent() {
+        return true;
+    }
+
     /**
      * Payment results arrive through EventBus on the main thread. Re-fetching lets is_pay reflect
      * the finished payment.

@@ -37,6 +37,7 @@ import java.util.HashMap;
 import okhttp3.Call;
 import okhttp3.Response;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -105,7 +106,7 @@ public class BogoPushVideoActivity extends BaseActivity{
 
     @Override
     protected void initSet() {
-
+        EventBus.getDefault().register(this);
     }
 
     @Override

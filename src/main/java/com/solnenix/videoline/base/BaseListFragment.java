@@ -93,18 +93,25 @@ public abstract class BaseListFragment<T> extends BaseFragment implements BaseQu
      * loading more.
      */
     protected void onLoadDataResult(List<T> list) {
-        mSwRefresh.setRefreshing(false);
+        showPage(page, list, dataList, baseQuickAdapter, mSwRefresh);
+    }
+
+    /**
+     * Shows a loaded page of a list; shared with BaseListActivity.
+     */
+    public static <T> void showPage(int page, List<T> list, List<T> dataList, BaseQuickAdapter adapter, SwipeRefreshLayout refresh) {
+        refresh.setRefreshing(false);
         if (page == 1) {
             dataList.clear();
         }
         if (list != null) {
             dataList.addAll(list);
         }
-        baseQuickAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
         if (list == null || list.isEmpty()) {
-            baseQuickAdapter.loadMoreEnd();
+            adapter.loadMoreEnd();
         } else {
-            baseQuickAdapter.loadMoreComplete();
+            adapter.loadMoreComplete();
         }
     }
 

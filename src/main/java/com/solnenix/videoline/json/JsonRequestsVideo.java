@@ -5,12 +5,11 @@ import com.solnenix.videoline.json.jsonmodle.VideoModel;
 import java.util.List;
 
 /**
- * A reply carrying videos, under data or under list depending on the call.
+ * A reply carrying videos under data.
  */
 public class JsonRequestsVideo extends JsonRequestBase {
 
     private List<VideoModel> data;
-    private List<VideoModel> list;
 
     public static JsonRequestsVideo getJsonObj(String json) {
         return getJsonObj(json, JsonRequestsVideo.class);
@@ -18,9 +17,5 @@ public class JsonRequestsVideo extends JsonRequestBase {
 
     public List<VideoModel> getData() {
         return data;
-    }
-
-    public List<VideoModel> getList() {
-        return list;
     }
 }
