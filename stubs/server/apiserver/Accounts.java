@@ -129,11 +129,11 @@ public class Accounts {
 
     static Map<String, Object> codeLogin(Store store, Req req) {
         String mobile = req.need("mobile", "请填写手机号");
-        User inviter = inviter(store, req);
+        User user = store.userByMobile(mobile);
+        User inviter = user == null ? inviter(store, req) : null;
         if (!store.useCode(mobile, req.str("code"))) {
             return Reply.fail(0, "验证码错误或已过期");
         }
-        User user = store.userByMobile(mobile);
         if (user == null) {
             user = store.newUser(mobile);
             user.is_reg_perfect = 0;
@@ -142,10 +142,16 @@ public class Accounts {
         return signedIn(store, user);
     }
 
-    /** The user whose invite code (the user's id) is given, or null when none is; an unknown code is refused. */
+    /**
+     * The user whose invite code (the user's id) is given, or null when none is; an unknown code is
+     * refused, and so is none when the config's is_force_invite is "1".
+     */
     static User inviter(Store store, Req req) {
         String code = req.str("invite_code");
         if (code.isEmpty()) {
+            if ("1".equals(store.seed.getAsJsonObject("config").get("is_force_invite").getAsString())) {
+                throw new Reply.Fail(0, "请填写邀请码");
+            }
             return null;
         }
         User inviter = store.users.get(code);

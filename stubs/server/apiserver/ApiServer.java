@@ -48,6 +48,7 @@ public class ApiServer {
         Publish.register(this);
         Identity.register(this);
         Miners.register(this);
+        Wallet.register(this);
     }
 
     public void on(String name, Handler handler) {

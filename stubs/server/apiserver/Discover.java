@@ -25,7 +25,7 @@ class Discover {
         // Kind 2 finds users by nickname, any other kind videos by title.
         server.on("doRequestVideoSearch", req -> {
             User me = req.user();
-            String word = req.need("key_word", "搜索内容不能为空");
+            String word = req.need("key_word", "请输入搜索内容");
             if (req.num("type") == 2) {
                 List<String> ids = new ArrayList<>();
                 for (User user : store.users.values()) {
@@ -92,6 +92,30 @@ class Discover {
             return Social.list(rows);
         });
 
+        // The comments ("comment") or the likes (any other type) on the user's videos, newest first.
+        server.on("doGetSelfCommentFollowList", req -> {
+            User me = req.user();
+            List<Map<String, Object>> rows = new ArrayList<>();
+            if ("comment".equals(req.str("type"))) {
+                for (int i = store.comments.size() - 1; i >= 0; i--) {
+                    Map<String, Object> comment = store.comments.get(i);
+                    Video video = store.videos.get(comment.get("video_id"));
+                    if (video != null && video.uid.equals(me.id)) {
+                        rows.add(received(req, store, video, comment.get("uid"), comment.get("content"), comment.get("addtime")));
+                    }
+                }
+            } else {
+                for (Video video : newest(store)) {
+                    if (video.uid.equals(me.id)) {
+                        for (String uid : video.likes) {
+                            rows.add(received(req, store, video, uid, "", ""));
+                        }
+                    }
+                }
+            }
+            return Social.list(Store.page(rows, req.num("page")));
+        });
+
         server.on("doDeleteVideoFile", req -> {
             User me = req.user();
             Video video = store.videos.get(req.str("video_id"));
@@ -101,6 +125,18 @@ class Discover {
             store.videos.remove(video.id);
             return Reply.ok("删除成功");
         });
+    }
+
+    /** The video, with a comment or like on it by the user uid. */
+    private static Map<String, Object> received(Req req, Store store, Video video, Object uid, Object content, Object time) {
+        User user = store.users.get(uid);
+        Map<String, Object> row = Videos.videoData(store, user, video);
+        row.put("video_id", video.id);
+        row.put("avatar", req.abs(user.avatar));
+        row.put("user_nickname", user.user_nickname);
+        row.put("content", content);
+        row.put("time_format", time);
+        return row;
     }
 
     /** All videos, newest first. */

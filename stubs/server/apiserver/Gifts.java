@@ -1,6 +1,6 @@
 /*
  * Part of the API server replacement: the gifts (seed data), sending a gift and buying a paid
- * video, both paid with the signed-in user's coins.
+ * video, both paid with the signed-in user's coins, which become the receiver's income.
  */
 package apiserver;
 
@@ -32,12 +32,7 @@ class Gifts {
         // The gift goes to the author of the video named by video_id, else to to_user_id.
         server.on("doSendGift", req -> {
             User me = req.user();
-            JsonObject gift = null;
-            for (JsonElement each : store.seed.getAsJsonArray("gifts")) {
-                if (each.getAsJsonObject().get("id").getAsString().equals(req.str("gift_id"))) {
-                    gift = each.getAsJsonObject();
-                }
-            }
+            JsonObject gift = Social.seedItem(store, "gifts", req.str("gift_id"));
             if (gift == null) {
                 return Reply.fail(0, "礼物不存在");
             }
@@ -51,7 +46,7 @@ class Gifts {
                 return Reply.fail(0, "余额不足，请先充值");
             }
             me.coin -= coin;
-            to.coin += coin;
+            store.income(to, "consumption", me.user_nickname + "送出了" + gift.get("name").getAsString(), coin * Store.COIN_TO_MONEY);
             Map<String, Object> sender = new LinkedHashMap<>();
             sender.put("id", me.id);
             sender.put("avatar", me.avatar);
@@ -67,10 +62,7 @@ class Gifts {
 
         server.on("doBuyVideo", req -> {
             User me = req.user();
-            Video video = store.videos.get(req.str("video_id"));
-            if (video == null) {
-                return Reply.fail(0, "视频不存在");
-            }
+            Video video = Videos.video(store, req);
             if (video.coin <= 0 || video.uid.equals(me.id) || video.buyers.contains(me.id)) {
                 return Reply.ok("已可观看");
             }
@@ -78,7 +70,7 @@ class Gifts {
                 return Reply.fail(0, "余额不足，请先充值");
             }
             me.coin -= video.coin;
-            store.users.get(video.uid).coin += video.coin;
+            store.income(store.users.get(video.uid), "consumption", me.user_nickname + "购买了视频" + video.title, video.coin * Store.COIN_TO_MONEY);
             video.buyers.add(me.id);
             return Reply.ok("购买成功");
         });

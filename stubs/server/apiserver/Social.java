@@ -151,7 +151,7 @@ class Social {
     }
 
     /** The user named by to_user_id, else the call is refused. */
-    private static User other(Store store, Req req) {
+    static User other(Store store, Req req) {
         User other = store.users.get(req.str("to_user_id"));
         if (other == null) {
             throw new Reply.Fail(0, "用户不存在");
@@ -169,7 +169,7 @@ class Social {
     }
 
     /** A stored row of a user's text, stamped with the time. */
-    private static Map<String, Object> row(String uid, String content) {
+    static Map<String, Object> row(String uid, String content) {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("uid", uid);
         row.put("content", content);

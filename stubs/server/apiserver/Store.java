@@ -36,11 +36,12 @@ public class Store {
     public final Map<String, Video> videos = new LinkedHashMap<>();
     /**
      * Rows of uid, content and addtime: dynamics (with id, images), reports (to_user_id, reason),
-     * and each user's money and coin movements (type, money).
+     * each user's records by list type (see record), and video comments (video_id).
      */
     public final List<Map<String, Object>> dynamics = new ArrayList<>();
     public final List<Map<String, Object>> reports = new ArrayList<>();
     public final List<Map<String, Object>> records = new ArrayList<>();
+    public final List<Map<String, Object>> comments = new ArrayList<>();
     /** The code last sent to each mobile. */
     public final Map<String, Code> codes = new HashMap<>();
     /** Uploaded files by their path under /files/. */
@@ -70,6 +71,8 @@ public class Store {
         /** Id on a sign-in platform ("<login type>:<platform id>"), and who invited this user. */
         public String plat_key;
         public String invited_by = "";
+        /** Bound withdraw accounts (name, account_number) by withdraw type: "1" Alipay, "2" WeChat. */
+        public final Map<String, Map<String, String>> accounts = new HashMap<>();
         /** Identity verification ("-1" none, "0" checking, "1" passed, "2" refused) and partner status. */
         public String user_auth_status = "-1";
         public String is_partner = "-1";
@@ -109,6 +112,10 @@ public class Store {
         public String city = "";
         public String lat = "";
         public String lng = "";
+        /** The advert's link ("" when not an advert) and the red packet money each viewer can claim once (0 none). */
+        public String ad_url = "";
+        public double red;
+        public final Set<String> redTakers = new LinkedHashSet<>();
         public final long created = System.currentTimeMillis();
         /** Ids of the users who like it, and of those who bought it. */
         public final Set<String> likes = new LinkedHashSet<>();
@@ -167,21 +174,40 @@ public class Store {
 
     /** Money one coin is worth when coins spent on a user turn into that user's income. */
     public static final double COIN_TO_MONEY = 0.1;
+    /** The share of an invited user's income that the inviter earns as "extension" income. */
+    public static final double EXTENSION_RATE = 0.1;
+    /** Record types: money (income and withdrawals, the wallet's list) and shop earnings. */
+    public static final int MONEY = 5;
+    public static final int SHOP = 3;
 
     /**
-     * Credits income to the user's money and records it (type 1) under its source: "advert",
-     * "extension" (from invited users), "miner" or "consumption" (from viewers' gifts and paid videos).
+     * Credits income to the user's money and records it under its source: "advert", "extension"
+     * (the inviter's share of an invited user's other income), "miner" or "consumption" (from
+     * viewers' gifts and paid videos).
      */
     public void income(User user, String source, String content, double money) {
         user.money += money;
+        Map<String, Object> record = record(user, MONEY, content);
+        record.put("source", source);
+        record.put("money", String.format("%.2f", money));
+        User inviter = users.get(user.invited_by);
+        if (inviter != null && !"extension".equals(source)) {
+            income(inviter, "extension", user.user_nickname + "的收益提成", money * EXTENSION_RATE);
+        }
+    }
+
+    /**
+     * Adds a record of the user's, stamped now (unix seconds), to the list of its type: MONEY, SHOP,
+     * or the video prices (10) and feedback (11) that the user sets.
+     */
+    public Map<String, Object> record(User user, int type, String content) {
         Map<String, Object> record = new LinkedHashMap<>();
         record.put("uid", user.id);
-        record.put("type", 1);
-        record.put("source", source);
+        record.put("type", type);
         record.put("content", content);
-        record.put("money", String.format("%.2f", money));
         record.put("addtime", String.valueOf(System.currentTimeMillis() / 1000));
         records.add(record);
+        return record;
     }
 
     /** Signs the user in: a new token, which replaces the last one. */

@@ -1,11 +1,14 @@
 /*
- * Part of the API server replacement: the video lists and one video's details.
+ * Part of the API server replacement: the video lists, one video's details, likes, comments and
+ * red packets, following users and their home pages.
  */
 package apiserver;
 
 import apiserver.ApiServer.Reply;
 import apiserver.Store.User;
 import apiserver.Store.Video;
+
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,14 +64,107 @@ class Videos {
         server.on("getVideoIndexList", indexList);
         server.on("getVideoNewList", indexList);
 
-        server.on("doGetVideo", req -> {
+        server.on("doGetVideo", req -> Reply.ok("", videoData(store, req.user(), video(store, req))));
+
+        server.on("doFollowVideo", req -> {
             User me = req.user();
-            Video video = store.videos.get(req.str("video_id"));
-            if (video == null) {
-                return Reply.fail(0, "视频不存在");
+            Video video = video(store, req);
+            if (video.likes.remove(me.id)) {
+                return Reply.ok("已取消点赞");
             }
-            return Reply.ok("", videoData(store, me, video));
+            video.likes.add(me.id);
+            return Reply.ok("点赞成功");
         });
+
+        // follow tells whether the user is followed now.
+        server.on("doLoveTheUser", req -> {
+            User me = req.user();
+            User other = Social.other(store, req);
+            if (other == me) {
+                return Reply.fail(0, "不能关注自己");
+            }
+            boolean follow = me.follows.add(other.id) || !me.follows.remove(other.id);
+            Map<String, Object> reply = Reply.ok(follow ? "关注成功" : "已取消关注");
+            reply.put("follow", follow ? 1 : 0);
+            return reply;
+        });
+
+        server.on("getUserHomePageInfo", req -> {
+            User me = req.user();
+            User other = Social.other(store, req);
+            int fans = 0;
+            for (User each : store.users.values()) {
+                fans += each.follows.contains(other.id) ? 1 : 0;
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("avatar", req.abs(other.avatar));
+            data.put("user_nickname", other.user_nickname);
+            data.put("address", other.city);
+            data.put("attention", me.follows.contains(other.id) ? "1" : "0");
+            data.put("attention_fans", String.valueOf(fans));
+            data.put("attention_all", String.valueOf(other.follows.size()));
+            data.put("is_black", me.blocked.contains(other.id) ? 1 : 0);
+            return Reply.ok("", data);
+        });
+
+        // Newest first.
+        server.on("doRequestGetVideoComment", req -> {
+            req.user();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> comment : Store.page(comments(store, video(store, req)), req.num("page"))) {
+                User author = store.users.get(comment.get("uid"));
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("avatar", req.abs(author.avatar));
+                row.put("user_nickname", author.user_nickname);
+                row.put("content", comment.get("content"));
+                row.put("time_format", comment.get("addtime"));
+                list.add(row);
+            }
+            return Social.list(list);
+        });
+
+        server.on("doRequestAddVideoComment", req -> {
+            User me = req.user();
+            Video video = video(store, req);
+            Map<String, Object> comment = Social.row(me.id, req.need("content", "请填写评论内容"));
+            comment.put("video_id", video.id);
+            store.comments.add(comment);
+            return Reply.ok("评论成功");
+        });
+
+        // The red packet of a video watched to the end, once per viewer, as advert income.
+        server.on("getVideoRed", req -> {
+            User me = req.user();
+            Video video = video(store, req);
+            if (video.red <= 0 || video.redTakers.contains(me.id)) {
+                return Reply.fail(0, "没有可领取的红包");
+            }
+            if (!"1".equals(me.user_auth_status)) {
+                return Reply.fail(10003, "请先完成实名认证");
+            }
+            video.redTakers.add(me.id);
+            store.income(me, "advert", "视频红包", video.red);
+            return Reply.ok("领取成功", String.format("%.2f", video.red));
+        });
+    }
+
+    /** The video named by video_id, else the call is refused. */
+    static Video video(Store store, Req req) {
+        Video video = store.videos.get(req.str("video_id"));
+        if (video == null) {
+            throw new Reply.Fail(0, "视频不存在");
+        }
+        return video;
+    }
+
+    private static List<Map<String, Object>> comments(Store store, Video video) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> comment : store.comments) {
+            if (video.id.equals(comment.get("video_id"))) {
+                found.add(0, comment);
+            }
+        }
+        return found;
     }
 
     static List<Map<String, Object>> videoList(Store store, User me, List<Video> videos) {
@@ -98,6 +194,22 @@ class Videos {
         data.put("is_follow_user", me.follows.contains(video.uid) ? 1 : 0);
         data.put("coin", String.valueOf(video.coin));
         data.put("is_pay", video.coin > 0 && !video.uid.equals(me.id) && !video.buyers.contains(me.id) ? "1" : "0");
+        data.put("comment_count", String.valueOf(comments(store, video).size()));
+        JsonObject topic = Social.seedItem(store, "topics", video.topic_id);
+        data.put("topic_name", topic == null ? "" : topic.get("name").getAsString());
+        data.put("is_ad", video.ad_url.isEmpty() ? 0 : 1);
+        data.put("ad_url", video.ad_url);
+        data.put("is_red_reward", video.red > 0 ? "1" : "0");
+        data.put("is_look", video.redTakers.contains(me.id) ? "1" : "0");
+        // The goods' shop is at the author's verified address.
+        data.put("is_shop", video.goods_id.isEmpty() ? "0" : "1");
+        Map<String, Object> shop = new LinkedHashMap<>();
+        shop.put("gid", video.goods_id);
+        for (String key : new String[]{"province", "city", "county"}) {
+            shop.put(key, author.auth == null ? "" : author.auth.get(key));
+        }
+        data.put("shop", shop);
+        Miners.taskState(store, me, video, data);
         Miners.taskState(store, me, video, data);
         return data;
     }

@@ -3,10 +3,15 @@ package com.solnenix;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.huijiashop.video.R;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.solnenix.videoline.api.Api;
@@ -16,12 +21,16 @@ import com.solnenix.videoline.modle.ConfigModel;
 import com.solnenix.videoline.modle.UserModel;
 import com.solnenix.videoline.manage.AppConfig;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import apiserver.Accounts;
 import apiserver.ApiServer;
@@ -51,9 +60,13 @@ public abstract class ServerTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         settle();
         server.stop();
+        // A new event bus for the next test, so that the screens left open here get none of its events.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** A user on the server, signed in to the app as after a login, with the configuration loaded. */
@@ -78,9 +91,14 @@ public abstract class ServerTest {
 
     /** Starts the screen that the opener's last startActivity named, with its extras. */
     protected static <T extends Activity> T next(Activity opener, Class<T> expected) {
+        return Robolectric.buildActivity(expected, started(opener, expected)).setup().get();
+    }
+
+    /** The intent of the opener's last startActivity, which must name the expected screen. */
+    protected static Intent started(Activity opener, Class<?> expected) {
         Intent intent = shadowOf(opener).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return intent;
     }
 
     /** Runs the main looper until no request is in flight and no reply is waiting. */
@@ -95,6 +113,31 @@ public abstract class ServerTest {
             sleep();
         } while (dispatcher.runningCallsCount() > 0 || dispatcher.queuedCallsCount() > 0);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Settles until the opener starts a screen, for work that passes through another thread first. */
+    protected void awaitStart(Activity opener) {
+        for (int i = 0; i < 500 && shadowOf(opener).peekNextStartedActivity() == null; i++) {
+            settle();
+        }
+    }
+
+    /** The fragment in a screen of its own, with its data loaded. */
+    protected Activity host(Fragment fragment) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        settle();
+        return host;
+    }
+
+    /** The rows of the list (R.id.recycleView) in the view. */
+    protected static List<?> rows(View view) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) view.findViewById(R.id.recycleView)).getAdapter()).getData();
+    }
+
+    /** The row shown at the adapter position of the list (R.id.recycleView) in the view. */
+    protected static View item(View view, int position) {
+        return ((RecyclerView) view.findViewById(R.id.recycleView)).findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void sleep() {

@@ -12,4 +12,8 @@ public abstract class StringCallback {
 
     public void onError(Call call, Response response, Exception e) {
     }
+
+    /** Runs last: after onSuccess with the body, or after onError with the exception. */
+    public void onAfter(String s, Exception e) {
+    }
 }

@@ -76,6 +76,7 @@ public class PostRequest {
                     @Override
                     public void run() {
                         callback.onError(call, null, e);
+                        callback.onAfter(null, e);
                     }
                 });
             }
@@ -94,8 +95,11 @@ public class PostRequest {
                     public void run() {
                         if (response.isSuccessful()) {
                             callback.onSuccess(body, call, response);
+                            callback.onAfter(body, null);
                         } else {
-                            callback.onError(call, response, new IOException("HTTP " + response.code()));
+                            IOException e = new IOException("HTTP " + response.code());
+                            callback.onError(call, response, e);
+                            callback.onAfter(null, e);
                         }
                     }
                 });

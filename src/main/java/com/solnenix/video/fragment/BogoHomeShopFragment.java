@@ -89,7 +89,7 @@ public class BogoHomeShopFragment extends BaseFragment {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webSettings.setTextZoom(80);
-        webView.setWebChromeClient(new WebChromeClient());
+        webView.setWebChromeClient(mWebChromeClient = new CuckooWebChromeClient(this));
         webView.addJavascriptInterface(new ImageClickInterface(getActivity()), "injectedObject");
         //添加js js交给接口
         webView.addJavascriptInterface(new WebViewClickInterface(getActivity(), webView), "AndroidJs");

@@ -200,6 +200,7 @@ public class BogoGoodsIncomeActivity extends BaseActivity implements BaseQuickAd
         // the empty layout into it.
         bogoShopIncomeAdapter.bindToRecyclerView(recycleView);
         bogoShopIncomeAdapter.setEmptyView(R.layout.empt_data_layout);
+        bogoShopIncomeAdapter.setOnLoadMoreListener(this, recycleView);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -38,7 +38,7 @@ public class BogoHotVideoUserRankingActivity extends BaseListActivity<UserModel>
   @Override
   protected void requestGetData(boolean isRefresh) {
     // The base request runs first, then the ranking fetch. The ranking call sends no page, so it
-    // always returns one list.
+    // always returns one list; a later page adds nothing.
     super.requestGetData(isRefresh);
     Api.doGetVideoFollowUserRanking(uId, uToken, new StringCallback() {
       @Override
@@ -46,7 +46,7 @@ public class BogoHotVideoUserRankingActivity extends BaseListActivity<UserModel>
         JsonVideoUserRanking jsonBase = (JsonVideoUserRanking) JsonVideoUserRanking.getJsonObj(s, JsonVideoUserRanking.class);
         // On any code other than 1, nothing is loaded and no message is shown.
         if (jsonBase.getCode() == 1) {
-          onLoadDataResult(jsonBase.getList());
+          onLoadDataResult(page == 1 ? jsonBase.getList() : null);
         }
       }
     });

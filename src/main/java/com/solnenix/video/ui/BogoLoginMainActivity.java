@@ -40,6 +40,7 @@ import com.solnenix.videoline.modle.ConfigModel;
 import com.solnenix.videoline.ui.PerfectRegisterInfoActivity;
 import com.solnenix.videoline.ui.WebViewActivity;
 import com.solnenix.videoline.ui.common.LoginUtils;
+import com.solnenix.videoline.utils.Utils;
 import com.huijiashop.video.R;
 import com.lzy.okgo.callback.StringCallback;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
@@ -183,7 +184,7 @@ public class BogoLoginMainActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-
+        uuid = Utils.getUniquePsuedoID();
     }
 
     @Override

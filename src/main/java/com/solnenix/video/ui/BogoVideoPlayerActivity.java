@@ -168,7 +168,7 @@ public class BogoVideoPlayerActivity extends BaseActivity {
                 videoPage,
                 "",
                 "", toUserId,
-                "", "", new StringCallback() {
+                getIntent().getStringExtra(TOPIC_ID), "", new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
 
@@ -220,6 +220,7 @@ public class BogoVideoPlayerActivity extends BaseActivity {
         intent.putExtra(CURRENT_POS, currentPos);
         intent.putExtra(TYPE, type);
         intent.putExtra(TO_USER_ID, toUserId);
+        intent.putExtra(TOPIC_ID, uid);
         context.startActivity(intent);
     }
 

@@ -360,6 +360,10 @@ public class Api {
         post("getWealthDetail").params("uid", uid).params("token", token).params("type", type).params("page", page).execute(callback);
     }
 
+    public static void doFeedback(String uid, String token, String content, StringCallback callback) {
+        post("doFeedback").params("uid", uid).params("token", token).params("content", content).execute(callback);
+    }
+
     public static void getVipRuleList(String uid, String token, int page, StringCallback callback) {
         post("getVipRuleList").params("uid", uid).params("token", token).params("page", page).execute(callback);
     }

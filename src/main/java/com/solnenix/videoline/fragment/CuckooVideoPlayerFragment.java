@@ -639,6 +639,7 @@ public class CuckooVideoPlayerFragment extends BaseFragment implements GiftBotto
 
     @Override
     public void onPlayEndTime() {
+        if (!"1".equals(videoData.getIs_pay())) { return; }
         BogoVideoPlayerTimeEndEvent event = new BogoVideoPlayerTimeEndEvent();
         // The event carries the coin value and id of the video this page is bound to.
         event.setCoin(videoData.getCoin());

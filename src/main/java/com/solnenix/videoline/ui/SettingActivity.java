@@ -293,6 +293,7 @@ public class SettingActivity extends BaseActivity implements OnButtonClickListen
                 it = new Intent(this,ContactSettingActivity.class);
                 startActivity(it);
                 break;
+            case R.id.left_btn:
             case R.id.all_backbtn:
                 SettingActivity.this.finish();
                 break;

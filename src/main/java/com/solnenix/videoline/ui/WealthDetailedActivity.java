@@ -2,6 +2,8 @@ package com.solnenix.videoline.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -11,16 +13,22 @@ import com.lzy.okgo.callback.StringCallback;
 import com.solnenix.core.base.BaseListActivity;
 import com.solnenix.videoline.api.Api;
 import com.solnenix.videoline.api.ApiUtils;
+import com.solnenix.videoline.utils.StringUtils;
 
 import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * The signed-in user's records of money and coin movements of one type, newest first.
+ * The signed-in user's records of one type, newest first: money (5), or the video prices (10) and
+ * feedback (11) that the user adds above the list.
  */
 public class WealthDetailedActivity extends BaseListActivity<JSONObject> {
 
     private static final String TYPE = "TYPE";
+    private static final int VIDEO_PRICE = 10;
+    private static final int FEEDBACK = 11;
+
+    private int type;
 
     public static void start(Context context, int type) {
         Intent intent = new Intent(context, WealthDetailedActivity.class);
@@ -36,7 +44,41 @@ public class WealthDetailedActivity extends BaseListActivity<JSONObject> {
     @Override
     protected void initView() {
         super.initView();
-        getTopBar().setTitle("明细");
+        type = getIntent().getIntExtra(TYPE, 0);
+        getTopBar().setTitle(type == FEEDBACK ? "意见反馈" : type == VIDEO_PRICE ? getString(R.string.set_call_mony) : "明细");
+        if (type == FEEDBACK || type == VIDEO_PRICE) {
+            final View input = getLayoutInflater().inflate(R.layout.wealth_input, null);
+            input.findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    submit((EditText) input.findViewById(R.id.et_content));
+                }
+            });
+            baseQuickAdapter.addHeaderView(input);
+        }
+    }
+
+    /**
+     * Sends the typed price or feedback; once the server takes it, the field clears and the list
+     * reloads.
+     */
+    private void submit(final EditText field) {
+        StringCallback callback = new StringCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                JSONObject json = ApiUtils.getJsonObj2(s);
+                showToastMsg(json.getString("msg"));
+                if (json.getIntValue("code") == 1) {
+                    field.setText("");
+                    onRefresh();
+                }
+            }
+        };
+        if (type == FEEDBACK) {
+            Api.doFeedback(uId, uToken, field.getText().toString(), callback);
+        } else {
+            Api.doChangeVideoChargeCoin(uId, uToken, field.getText().toString(), callback);
+        }
     }
 
     @Override
@@ -45,7 +87,7 @@ public class WealthDetailedActivity extends BaseListActivity<JSONObject> {
             @Override
             protected void convert(BaseViewHolder helper, JSONObject item) {
                 helper.setText(R.id.tv_content, item.getString("content"));
-                helper.setText(R.id.tv_time, item.getString("addtime"));
+                helper.setText(R.id.tv_time, StringUtils.getDateTime(item.getLongValue("addtime") * 1000));
                 helper.setText(R.id.tv_income, item.getString("money"));
             }
         };
@@ -53,7 +95,7 @@ public class WealthDetailedActivity extends BaseListActivity<JSONObject> {
 
     @Override
     protected void requestGetData(boolean isRefresh) {
-        Api.getWealthDetail(uId, uToken, getIntent().getIntExtra(TYPE, 0), page, new StringCallback() {
+        Api.getWealthDetail(uId, uToken, type, page, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 JSONObject json = ApiUtils.getJsonObj2(s);

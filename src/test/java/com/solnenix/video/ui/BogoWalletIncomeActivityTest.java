@@ -1,0 +1,98 @@
+package com.solnenix.video.ui;
+
+import android.app.Dialog;
+
+import com.huijiashop.video.R;
+import com.solnenix.video.json.IncomeDetailBean;
+import com.solnenix.videoline.ui.WebViewActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Map;
+
+import apiserver.Store;
+import cn.qqtheme.framework.widget.WheelView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class BogoWalletIncomeActivityTest extends WalletScreens {
+
+    private BogoWalletIncomeActivity open() {
+        BogoWalletIncomeActivity income = Robolectric.buildActivity(BogoWalletIncomeActivity.class).setup().get();
+        settle();
+        return income;
+    }
+
+    private static String money(Object row) {
+        return ((IncomeDetailBean) row).getMoney();
+    }
+
+    /** Picks the year (up to 2021, as the picker offers) and month in the month picker. */
+    private void pick(BogoWalletIncomeActivity income, int year, int month) {
+        click(income.findViewById(R.id.tv_time));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(R.id.yearWheel)).setSelectedIndex(year - 1970);
+        ((WheelView) picker.findViewById(R.id.monthWheel)).setSelectedIndex(month - 1);
+        click(picker.findViewById(R.id.tv_sure));
+    }
+
+    @Test
+    public void showsTotalsBySourceAndRecordsByStatus() throws Exception {
+        earner();
+        BogoWalletIncomeActivity income = open();
+
+        assertEquals("20.00", text(income, R.id.tv_all_income));
+        assertEquals("10.00", text(income, R.id.tv_consumption));
+        assertEquals("10.00", text(income, R.id.tv_miner_income));
+        assertEquals("0.00", text(income, R.id.tv_advert_income));
+        assertEquals("0.00", text(income, R.id.tv_extension_income));
+        assertEquals("待收益:0.00", text(income, R.id.tv_wait_consumption));
+        assertEquals("0.00/币", text(income, R.id.tv_miner));
+        assertEquals(2, rows(income.bogoIncomeDetailFragment.getView()).size());
+
+        click(income.findViewById(R.id.tv_consution));
+        assertEquals(1, rows(income.bogoIncomeDetailFragment.getView()).size());
+        click(income.findViewById(R.id.tv_advert));
+        assertEquals(0, rows(income.bogoIncomeDetailFragment.getView()).size());
+
+        click(income.findViewById(R.id.tv_trans));
+        next(income, WebViewActivity.class);
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void filtersByMonthListsWithdrawalsAndPages() throws Exception {
+        Store.User me = earner();
+        for (Map<String, Object> record : server.store.records) {
+            if ("miner".equals(record.get("source"))) {
+                record.put("addtime", String.valueOf(LocalDate.of(2021, 3, 15).atStartOfDay(ZoneId.systemDefault()).toEpochSecond()));
+            }
+        }
+        assertEquals(1, call("WithdrawBind", "uid", me.id, "token", me.token, "type", "1", "name", "张三", "account_number", "a@b.cn"));
+        assertEquals(1, call("doWithdraw", "uid", me.id, "token", me.token, "type", "1", "money", "10"));
+        BogoWalletIncomeActivity income = open();
+        assertEquals("-10.00", money(rows(income.bogoWithdrawDetailFragment.getView()).get(0)));
+
+        click(income.findViewById(R.id.tv_miners));
+        pick(income, 2021, 3);
+        assertEquals("2021年3月", text(income, R.id.tv_time));
+        assertEquals("10.00", money(rows(income.bogoIncomeDetailFragment.getView()).get(0)));
+        pick(income, 2021, 4);
+        assertTrue(rows(income.bogoIncomeDetailFragment.getView()).isEmpty());
+
+        for (int i = 0; i < 11; i++) {
+            server.store.income(me, "advert", "视频红包", 1);
+        }
+        // The screen is tall enough to show every row, so showing the last row loads the next page.
+        click(income.findViewById(R.id.tv_advert));
+        android.support.v7.widget.RecyclerView rv = income.bogoIncomeDetailFragment.getView().findViewById(R.id.recycleView);
+        System.out.println("DBG h=" + rv.getHeight() + " children=" + rv.getChildCount() + " pager=" + income.findViewById(R.id.view_pager).getHeight() + " count=" + rv.getAdapter().getItemCount()+ " shown=" + rv.isShown() + " root=" + income.getWindow().getDecorView().getHeight());
+        assertEquals(11, rows(income.bogoIncomeDetailFragment.getView()).size());
+    }
+}

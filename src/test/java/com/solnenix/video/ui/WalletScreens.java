@@ -1,0 +1,57 @@
+package com.solnenix.video.ui;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.huijiashop.video.R;
+import com.solnenix.ServerTest;
+
+import org.robolectric.Robolectric;
+
+import apiserver.Store;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Helpers of the wallet, income and invite screens' tests.
+ */
+public abstract class WalletScreens extends ServerTest {
+
+    /**
+     * A signed-in user with 50 coins who has earned 10.00 from a viewer's gift (consumption) and
+     * 10.00 from 20 miner coins converted (miner).
+     */
+    protected Store.User earner() throws Exception {
+        Store.User me = signIn("13800000010");
+        me.coin = 50;
+        me.miner_coin = 20;
+        Store.User viewer = server.store.newUser("13800000011");
+        viewer.coin = 100;
+        server.store.login(viewer);
+        assertEquals(1, call("doSendGift", "uid", viewer.id, "token", viewer.token, "to_user_id", me.id, "gift_id", "3"));
+        assertEquals(1, call("submitConversion", "uid", me.id, "token", me.token, "amount", "20"));
+        return me;
+    }
+
+    /** The fragment in a screen of its own, with its data loaded. */
+    protected Activity host(Fragment fragment) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        settle();
+        return host;
+    }
+
+    /** The rows of the list (R.id.recycleView) in the view. */
+    protected static java.util.List<?> rows(View view) {
+        return ((BaseQuickAdapter) ((RecyclerView) view.findViewById(R.id.recycleView)).getAdapter()).getData();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
