@@ -3,13 +3,11 @@ package com.solnenix.video.ui;
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.huijiashop.video.R;
 import com.solnenix.videoline.dialog.BogoPayAuthDialog;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,20 +21,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class BogoAuthConfrimInfoActivityTest extends IdentityScreens {
 
-    private Activity confirm() {
-        Activity confirm = Robolectric.buildActivity(BogoAuthConfrimInfoActivity.class).setup().get();
-        settle();
-        return confirm;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void feePaymentStaysUnpaidThenRecordIsDeleted() throws Exception {
         Store.User user = withRecord(false);
-        Activity confirm = confirm();
+        Activity confirm = open(BogoAuthConfrimInfoActivity.class);
         assertEquals("张三", text(confirm, R.id.tv_name));
         assertEquals("110101199001011234", text(confirm, R.id.tv_card));
 
@@ -52,7 +40,7 @@ public class BogoAuthConfrimInfoActivityTest extends IdentityScreens {
         assertEquals(1, call("orderPay", "uid", user.id, "token", user.token, "ordersid", "auth1", "pay_id", "2"));
         assertEquals(0, call("orderPay", "uid", user.id, "token", user.token, "ordersid", "auth9", "pay_id", "2"));
         assertEquals(0, call("faceVerify", "uid", user.id, "token", user.token, "photo", server.url() + "/files/front.jpg"));
-        confirm = confirm();
+        confirm = open(BogoAuthConfrimInfoActivity.class);
         assertEquals("请支付实名认证费用", text(confirm, R.id.tv_status));
         assertEquals("0", user.user_auth_status);
 
@@ -66,7 +54,7 @@ public class BogoAuthConfrimInfoActivityTest extends IdentityScreens {
     @Test
     public void paidRecordLeadsToTheFaceCheckThatTheLicenceStops() throws Exception {
         withRecord(true);
-        Activity confirm = confirm();
+        Activity confirm = open(BogoAuthConfrimInfoActivity.class);
         assertEquals("已支付实名认证费用", text(confirm, R.id.tv_status));
         assertEquals("人脸验证", text(confirm, R.id.tv_face_auth));
 

@@ -1,7 +1,6 @@
 package com.solnenix.video.ui;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.huijiashop.video.R;
 
@@ -16,10 +15,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class BogoAuthStatusActivityTest extends IdentityScreens {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void meTabRoutesByTheVerificationStatus() throws Exception {

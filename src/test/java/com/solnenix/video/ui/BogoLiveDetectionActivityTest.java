@@ -10,7 +10,6 @@ import com.solnenix.video.dialog.BogoFaceVerCountDialog;
 import com.solnenix.videoline.utils.FileUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,7 +39,7 @@ public class BogoLiveDetectionActivityTest extends IdentityScreens {
     @Test
     public void countsFailedChecksUntilTheRecordIsRefused() throws Exception {
         Store.User user = withRecord(true);
-        Activity detection = Robolectric.buildActivity(BogoLiveDetectionActivity.class).setup().get();
+        Activity detection = open(BogoLiveDetectionActivity.class);
 
         BogoFaceVerCountDialog dialog = check(detection);
         assertEquals("人脸验证未通过，您还有2次机会", count(dialog));
@@ -62,7 +61,7 @@ public class BogoLiveDetectionActivityTest extends IdentityScreens {
     @Test
     public void stopsOnAMissingFrameAndPassesWhenThePhotoMatches() throws Exception {
         Store.User user = withRecord(true);
-        Activity detection = Robolectric.buildActivity(BogoLiveDetectionActivity.class).setup().get();
+        Activity detection = open(BogoLiveDetectionActivity.class);
         until(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing());
         FileUtil.deleteFile(PicUtils.CRASH_LOG_DIR);
         int files = server.store.files.size();

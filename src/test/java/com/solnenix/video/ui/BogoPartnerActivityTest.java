@@ -2,13 +2,11 @@ package com.solnenix.video.ui;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.huijiashop.video.R;
 import com.solnenix.videoline.dialog.BogoApplyPartnerDialog;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import apiserver.Store;
@@ -19,16 +17,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class BogoPartnerActivityTest extends IdentityScreens {
-
-    private Activity partner() {
-        Activity partner = Robolectric.buildActivity(BogoPartnerActivity.class).setup().get();
-        settle();
-        return partner;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private void apply(Activity partner, int province) {
         click(partner.findViewById(R.id.ll_address));
@@ -58,7 +46,7 @@ public class BogoPartnerActivityTest extends IdentityScreens {
         click(tab.findViewById(R.id.ll_partner));
         assertEquals("正在审核", ShadowToast.getTextOfLatestToast());
 
-        apply(partner(), 1);
+        apply(open(BogoPartnerActivity.class), 1);
         assertEquals("上海", user.partner.get("province"));
         assertEquals("310101", user.partner.get("area_code"));
     }
@@ -67,7 +55,7 @@ public class BogoPartnerActivityTest extends IdentityScreens {
     public void dueFeeGoesToPaymentThatStaysUnpaid() throws Exception {
         Store.User user = signIn("13800000021");
         server.store.seed.getAsJsonObject("fees").addProperty("partner", "500.00");
-        Activity partner = partner();
+        Activity partner = open(BogoPartnerActivity.class);
         assertEquals("500.00", text(partner, R.id.tv_money));
         apply(partner, 0);
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.huijiashop.video.R;
 
@@ -44,7 +43,7 @@ public class BogoVerifiedOneActivityTest extends IdentityScreens {
         pickPhoto(form, R.id.rl_negative, "back");
         click(form.findViewById(R.id.tv_city));
         pickRegion(1);
-        assertEquals("上海-上海-黄浦区", ((TextView) form.findViewById(R.id.tv_city)).getText().toString());
+        assertEquals("上海-上海-黄浦区", text(form, R.id.tv_city));
         click(form.findViewById(R.id.tv_next));
 
         assertTrue(form.isFinishing());
@@ -56,8 +55,8 @@ public class BogoVerifiedOneActivityTest extends IdentityScreens {
         assertTrue(((String) user.auth.get("back_img")).startsWith(server.url() + "/files/video_cover/"));
         Activity confirm = next(form, BogoAuthConfrimInfoActivity.class);
         settle();
-        assertEquals("张三", ((TextView) confirm.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("请支付实名认证费用", ((TextView) confirm.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("张三", text(confirm, R.id.tv_name));
+        assertEquals("请支付实名认证费用", text(confirm, R.id.tv_status));
     }
 
     @Test

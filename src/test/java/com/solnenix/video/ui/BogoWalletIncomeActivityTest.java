@@ -91,8 +91,7 @@ public class BogoWalletIncomeActivityTest extends WalletScreens {
         }
         // The screen is tall enough to show every row, so showing the last row loads the next page.
         click(income.findViewById(R.id.tv_advert));
-        android.support.v7.widget.RecyclerView rv = income.bogoIncomeDetailFragment.getView().findViewById(R.id.recycleView);
-        System.out.println("DBG h=" + rv.getHeight() + " children=" + rv.getChildCount() + " pager=" + income.findViewById(R.id.view_pager).getHeight() + " count=" + rv.getAdapter().getItemCount()+ " shown=" + rv.isShown() + " root=" + income.getWindow().getDecorView().getHeight());
+        settle();
         assertEquals(11, rows(income.bogoIncomeDetailFragment.getView()).size());
     }
 }

@@ -7,10 +7,12 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.solnenix.ServerTest;
 import com.solnenix.videoline.fragment.BogoCustomModeMineFragment;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -31,6 +33,17 @@ public abstract class IdentityScreens extends ServerTest {
     /** The "me" tab, in a screen of its own, with its data loaded. */
     protected Activity meTab() {
         return host(new BogoCustomModeMineFragment());
+    }
+
+    /** The screen, started with no extras, with its data loaded. */
+    protected <T extends Activity> T open(Class<T> screen) {
+        T activity = Robolectric.buildActivity(screen).setup().get();
+        settle();
+        return activity;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** A signed-in user with a submitted identity record, its fee paid or not. */

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huijiashop.video.R;
-import com.solnenix.ServerTest;
 
 import org.robolectric.Robolectric;
 
@@ -20,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 /**
  * Helpers of the wallet, income and invite screens' tests.
  */
-public abstract class WalletScreens extends ServerTest {
+public abstract class WalletScreens extends IdentityScreens {
 
     /**
      * A signed-in user with 50 coins who has earned 10.00 from a viewer's gift (consumption) and

@@ -49,7 +49,9 @@ public class PushDynamicActivityTest extends ServerTest {
         picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(Files.write(new File(dir, "b.jpg").toPath(), "second".getBytes()).toFile())));
         shadowOf(push).receiveResult(shadowOf(push).getNextStartedActivity(), Activity.RESULT_OK, picked);
         type(push.findViewById(R.id.et_content), "今天去海边");
+        System.out.println("DBG " + ((android.widget.TextView) push.findViewById(R.id.tv_pick)).getText() + " / " + ((android.widget.TextView) push.findViewById(R.id.et_content)).getText() + " toasts=" + ShadowToast.shownToastCount());
         click(push.findViewById(R.id.right_btn));
+        for (android.widget.Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) System.out.println("DBG2 " + t + " " + ShadowToast.getTextOfLatestToast() + " " + ((ShadowToast) org.robolectric.shadow.api.Shadow.extract(t)).toString());
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertTrue(push.isFinishing());
         main.destroy();
