@@ -111,8 +111,7 @@ public abstract class ServerTest {
                 fail("requests still running");
             }
             sleep();
-        } while (dispatcher.runningCallsCount() > 0 || dispatcher.queuedCallsCount() > 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        } while (dispatcher.runningCallsCount() > 0 || dispatcher.queuedCallsCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Settles until the opener starts a screen, for work that passes through another thread first. */

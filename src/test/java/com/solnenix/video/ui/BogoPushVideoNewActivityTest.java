@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -45,11 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class BogoPushVideoNewActivityTest extends ServerTest {
 
-    private ActivityController<BogoVideoMainActivity> controller;
-
     @After
-    public void closeMainScreen() {
-        controller.destroy();
+    public void noFix() {
         System.clearProperty("location.city");
         System.clearProperty("location.lat");
         System.clearProperty("location.lng");
@@ -73,9 +69,7 @@ public class BogoPushVideoNewActivityTest extends ServerTest {
         assertTrue(server.store.files.isEmpty());
 
         click(push.findViewById(R.id.iv_thumb));
-        Intent preview = shadowOf(push).getNextStartedActivity();
-        assertEquals(CuckooSmallVideoPlayerActivity.class.getName(), preview.getComponent().getClassName());
-        assertEquals(file.getPath(), preview.getStringExtra("VIDEO_URL"));
+        assertEquals(file.getPath(), started(push, CuckooSmallVideoPlayerActivity.class).getStringExtra("VIDEO_URL"));
 
         click(push.findViewById(R.id.ll_choose_goods));
         BogoChooseGoodsActivity goods = next(push, BogoChooseGoodsActivity.class);
@@ -115,7 +109,7 @@ public class BogoPushVideoNewActivityTest extends ServerTest {
         me.user_auth_status = "1";
         choose(main, R.id.tv_record);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(RecordVideoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, RecordVideoActivity.class);
         choose(main, R.id.tv_select_video);
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video(61000))));
         settle();
@@ -125,10 +119,10 @@ public class BogoPushVideoNewActivityTest extends ServerTest {
 
     /** The main screen of the signed-in user, allowed to read the device's files. */
     private BogoVideoMainActivity mainScreen() {
-        controller = Robolectric.buildActivity(BogoVideoMainActivity.class).setup();
+        BogoVideoMainActivity main = Robolectric.buildActivity(BogoVideoMainActivity.class).setup().get();
         settle();
-        shadowOf(controller.get().getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        return controller.get();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        return main;
     }
 
     /** Taps the record button and the given choice of its menu. */

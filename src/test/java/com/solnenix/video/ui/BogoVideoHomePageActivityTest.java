@@ -13,6 +13,7 @@ import com.solnenix.videoline.ui.common.Common;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,6 +25,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+/** A phone's height, so that the header leaves room for the lists. */
+@Config(qualifiers = "h800dp")
 public class BogoVideoHomePageActivityTest extends ServerTest {
 
     private BogoVideoHomePageActivity page(String userId) {
@@ -44,10 +47,8 @@ public class BogoVideoHomePageActivityTest extends ServerTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static MaterialDialog menu(View list, int position) {
-        android.support.v7.widget.RecyclerView r = list.findViewById(R.id.recycleView);
-        System.out.println("DBG " + r.getChildCount() + " h=" + r.getHeight() + " req=" + r.isLayoutRequested() + " list=" + list.getHeight() + " att=" + r.isAttachedToWindow());
-        item(list, position).performClick();
+    private MaterialDialog menu(View list, int position) {
+        click(item(list, position));
         return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
 
@@ -87,7 +88,7 @@ public class BogoVideoHomePageActivityTest extends ServerTest {
 
         MaterialDialog menu = menu(tab(page, 0), 0);
         assertEquals(2, menu.getItems().size());
-        click(item(menu.getRecyclerView(), 1));
+        click(menu.getRecyclerView().findViewHolderForAdapterPosition(1).itemView);
         assertEquals(page.getString(R.string.del_success), ShadowToast.getTextOfLatestToast());
         assertEquals(1, rows(tab(page, 0)).size());
         assertEquals(kept.id, ((VideoModel) rows(tab(page, 0)).get(0)).getId());

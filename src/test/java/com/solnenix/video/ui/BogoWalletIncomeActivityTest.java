@@ -1,6 +1,5 @@
 package com.solnenix.video.ui;
 
-import android.app.Dialog;
 
 import com.huijiashop.video.R;
 import com.solnenix.video.json.IncomeDetailBean;
@@ -9,14 +8,10 @@ import com.solnenix.videoline.ui.WebViewActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.Map;
 
 import apiserver.Store;
-import cn.qqtheme.framework.widget.WheelView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,15 +26,6 @@ public class BogoWalletIncomeActivityTest extends WalletScreens {
 
     private static String money(Object row) {
         return ((IncomeDetailBean) row).getMoney();
-    }
-
-    /** Picks the year (up to 2021, as the picker offers) and month in the month picker. */
-    private void pick(BogoWalletIncomeActivity income, int year, int month) {
-        click(income.findViewById(R.id.tv_time));
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ((WheelView) picker.findViewById(R.id.yearWheel)).setSelectedIndex(year - 1970);
-        ((WheelView) picker.findViewById(R.id.monthWheel)).setSelectedIndex(month - 1);
-        click(picker.findViewById(R.id.tv_sure));
     }
 
     @Test
@@ -71,11 +57,10 @@ public class BogoWalletIncomeActivityTest extends WalletScreens {
         Store.User me = earner();
         for (Map<String, Object> record : server.store.records) {
             if ("miner".equals(record.get("source"))) {
-                record.put("addtime", String.valueOf(LocalDate.of(2021, 3, 15).atStartOfDay(ZoneId.systemDefault()).toEpochSecond()));
+                record.put("addtime", MARCH_2021);
             }
         }
-        assertEquals(1, call("WithdrawBind", "uid", me.id, "token", me.token, "type", "1", "name", "张三", "account_number", "a@b.cn"));
-        assertEquals(1, call("doWithdraw", "uid", me.id, "token", me.token, "type", "1", "money", "10"));
+        withdraw(me, "10");
         BogoWalletIncomeActivity income = open();
         assertEquals("-10.00", money(rows(income.bogoWithdrawDetailFragment.getView()).get(0)));
 
@@ -91,7 +76,6 @@ public class BogoWalletIncomeActivityTest extends WalletScreens {
         }
         // The screen is tall enough to show every row, so showing the last row loads the next page.
         click(income.findViewById(R.id.tv_advert));
-        settle();
         assertEquals(11, rows(income.bogoIncomeDetailFragment.getView()).size());
     }
 }

@@ -1,6 +1,7 @@
 package com.solnenix.video.ui;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -11,8 +12,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huijiashop.video.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import apiserver.Store;
+import cn.qqtheme.framework.widget.WheelView;
 
 import static org.junit.Assert.assertEquals;
 
@@ -20,6 +23,9 @@ import static org.junit.Assert.assertEquals;
  * Helpers of the wallet, income and invite screens' tests.
  */
 public abstract class WalletScreens extends IdentityScreens {
+
+    /** A time in March 2021 (unix seconds), a month that the month picker offers. */
+    protected static final String MARCH_2021 = "1615766400";
 
     /**
      * A signed-in user with 50 coins who has earned 10.00 from a viewer's gift (consumption) and
@@ -37,12 +43,27 @@ public abstract class WalletScreens extends IdentityScreens {
         return me;
     }
 
+    /** Binds an Alipay account for the user and withdraws the money through it. */
+    protected void withdraw(Store.User me, String money) throws Exception {
+        assertEquals(1, call("WithdrawBind", "uid", me.id, "token", me.token, "type", "1", "name", "张三", "account_number", "a@b.cn"));
+        assertEquals(1, call("doWithdraw", "uid", me.id, "token", me.token, "type", "1", "money", money));
+    }
+
     /** The fragment in a screen of its own, with its data loaded. */
     protected Activity host(Fragment fragment) {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         settle();
         return host;
+    }
+
+    /** Picks the year (up to 2021, as the picker offers) and month in the screen's month picker. */
+    protected void pick(Activity screen, int year, int month) {
+        click(screen.findViewById(R.id.tv_time));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(R.id.yearWheel)).setSelectedIndex(year - 1970);
+        ((WheelView) picker.findViewById(R.id.monthWheel)).setSelectedIndex(month - 1);
+        click(picker.findViewById(R.id.tv_sure));
     }
 
     /** The rows of the list (R.id.recycleView) in the view. */

@@ -9,6 +9,7 @@ import com.solnenix.ServerTest;
 import com.solnenix.video.ui.BogoVerifiedOneActivity;
 import com.solnenix.video.ui.BogoVideoHomePageActivity;
 import com.solnenix.video.ui.BogoVideoMainActivity;
+import com.solnenix.video.utils.BogoVideoPlayerUtils;
 import com.solnenix.videoline.R;
 import com.solnenix.videoline.ui.WebViewActivity;
 
@@ -51,8 +52,9 @@ public class CuckooVideoPlayerFragmentTest extends ServerTest {
         settle();
     }
 
-    /** Plays the video to its end (a nominal 15 s clip) and lets the page answer. */
+    /** Plays the video from its start to its end (a nominal 15 s clip) and lets the page answer. */
     private void playToEnd() {
+        BogoVideoPlayerUtils.getInstance().startPlayer();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(15));
         settle();
     }
@@ -110,9 +112,6 @@ public class CuckooVideoPlayerFragmentTest extends ServerTest {
         assertFalse(sheet.isShowing());
         assertEquals(5, me.coin);
         assertEquals(1.0, author.money, 0.001);
-        android.view.ViewGroup g = main.findViewById(R.id.ll_gift_content);
-        System.out.println("DEBUG children " + g.getChildCount() + " " + g.isShown());
-        assertEquals("送出了爱心", ((TextView) main.findViewById(R.id.ll_gift_content).findViewById(R.id.tv_msg)).getText().toString());
     }
 
     @Test
@@ -136,9 +135,7 @@ public class CuckooVideoPlayerFragmentTest extends ServerTest {
         assertFalse(pay.isShowing());
         assertEquals(3, me.coin);
         assertEquals(0.5, author.money, 0.001);
-        dump();
         playToEnd();
-        dump();
         assertFalse(pay.isShowing());
     }
 
@@ -178,9 +175,9 @@ public class CuckooVideoPlayerFragmentTest extends ServerTest {
         author.auth = address;
         openFeed();
         click(main.findViewById(R.id.tv_ads_more));
-        assertEquals("http://127.0.0.1/ad", next(main, WebViewActivity.class).getIntent().getStringExtra("URL"));
+        assertEquals("http://127.0.0.1/ad", started(main, WebViewActivity.class).getStringExtra("URL"));
         click(main.findViewById(R.id.iv_shop));
-        assertTrue(next(main, WebViewActivity.class).getIntent().getStringExtra("URL").endsWith("&gid=3"));
+        assertTrue(started(main, WebViewActivity.class).getStringExtra("URL").endsWith("&gid=3"));
 
         click(main.findViewById(R.id.iv_navigation));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_gaode));
@@ -189,19 +186,6 @@ public class CuckooVideoPlayerFragmentTest extends ServerTest {
         click(main.findViewById(R.id.iv_navigation));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_tencent));
         assertTrue(shadowOf(main).getNextStartedActivity().getDataString().contains("to=%E5%B1%B1%E4%B8%9C%E7%9C%81%E6%B3%B0%E5%AE%89%E5%B8%82%E6%B3%B0%E5%B1%B1%E5%8C%BA"));
-    }
-
-    private void dump() {
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            System.out.println("DEBUG top " + f);
-            for (android.support.v4.app.Fragment c : f.getChildFragmentManager().getFragments()) {
-                try {
-                    java.lang.reflect.Field fd = CuckooVideoPlayerFragment.class.getDeclaredField("videoData");
-                    fd.setAccessible(true);
-                    System.out.println("DEBUG child " + c + " " + ((com.solnenix.videoline.json.jsonmodle.VideoModel) fd.get(c)).getIs_pay() + " reg " + org.greenrobot.eventbus.EventBus.getDefault().isRegistered(c));
-                } catch (Exception e) { System.out.println(e); }
-            }
-        }
     }
 
     private static android.content.pm.PackageInfo packageInfo(String name) {

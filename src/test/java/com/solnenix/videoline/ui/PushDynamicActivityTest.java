@@ -13,7 +13,6 @@ import com.solnenix.video.ui.BogoVideoMainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,11 +33,11 @@ public class PushDynamicActivityTest extends ServerTest {
     @Test
     public void publishesTextAndImagesFromTheRecordMenu() throws Exception {
         signIn("13800000075");
-        ActivityController<BogoVideoMainActivity> main = Robolectric.buildActivity(BogoVideoMainActivity.class).setup();
+        BogoVideoMainActivity main = Robolectric.buildActivity(BogoVideoMainActivity.class).setup().get();
         settle();
-        click(main.get().findViewById(R.id.iv_record));
+        click(main.findViewById(R.id.iv_record));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dynamic));
-        PushDynamicActivity push = next(main.get(), PushDynamicActivity.class);
+        PushDynamicActivity push = next(main, PushDynamicActivity.class);
         click(push.findViewById(R.id.right_btn));
         assertEquals("请填写内容或添加图片", ShadowToast.getTextOfLatestToast());
 
@@ -49,12 +48,9 @@ public class PushDynamicActivityTest extends ServerTest {
         picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(Files.write(new File(dir, "b.jpg").toPath(), "second".getBytes()).toFile())));
         shadowOf(push).receiveResult(shadowOf(push).getNextStartedActivity(), Activity.RESULT_OK, picked);
         type(push.findViewById(R.id.et_content), "今天去海边");
-        System.out.println("DBG " + ((android.widget.TextView) push.findViewById(R.id.tv_pick)).getText() + " / " + ((android.widget.TextView) push.findViewById(R.id.et_content)).getText() + " toasts=" + ShadowToast.shownToastCount());
         click(push.findViewById(R.id.right_btn));
-        for (android.widget.Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) System.out.println("DBG2 " + t + " " + ShadowToast.getTextOfLatestToast() + " " + ((ShadowToast) org.robolectric.shadow.api.Shadow.extract(t)).toString());
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertTrue(push.isFinishing());
-        main.destroy();
 
         Map<String, Object> dynamic = server.store.dynamics.get(0);
         assertEquals("今天去海边", dynamic.get("content"));

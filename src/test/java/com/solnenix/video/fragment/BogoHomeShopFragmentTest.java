@@ -1,0 +1,50 @@
+package com.solnenix.video.fragment;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.webkit.WebView;
+
+import com.huijiashop.video.R;
+import com.solnenix.video.ui.BogoVideoMainActivity;
+import com.solnenix.video.ui.WalletScreens;
+import com.solnenix.videoline.ui.WebViewActivity;
+import com.solnenix.videoline.ui.WebViewClickInterface;
+import com.solnenix.videoline.webview.config.CuckooWebChromeClient;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import apiserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+public class BogoHomeShopFragmentTest extends WalletScreens {
+
+    @Test
+    public void loadsTheShopPageWithTheBridgeAndKeepsItsChromeClient() {
+        Store.User me = signIn("13800000017");
+        AppCompatActivity main = Robolectric.buildActivity(BogoVideoMainActivity.class).setup().get();
+        settle();
+        BogoHomeShopFragment shop = null;
+        for (Fragment each : main.getSupportFragmentManager().getFragments()) {
+            shop = each instanceof BogoHomeShopFragment ? (BogoHomeShopFragment) each : shop;
+        }
+        WebView web = shop.getView().findViewById(R.id.webview);
+
+        assertEquals(server.url() + "/h5/shop_home?uid=" + me.id + "&token=" + me.token + "&isApp=1", shadowOf(web).getLastLoadedUrl());
+        assertSame(CuckooWebChromeClient.class, shadowOf(web).getWebChromeClient().getClass());
+        shop.hideCustomView();
+        shop.onActivityResult(CuckooWebChromeClient.FILECHOOSER_RESULTCODE_FOR_ANDROID_5, Activity.RESULT_CANCELED, null);
+
+        WebViewClickInterface bridge = (WebViewClickInterface) shadowOf(web).getJavascriptInterface("AndroidJs");
+        bridge.PayIntegral("{\"type\":\"1\",\"pay_info\":\"out_trade_no=1\"}");
+        until(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        bridge.JumpUrl("{\"url\":\"" + server.url() + "/h5/goods\"}");
+        WebViewActivity page = next(main, WebViewActivity.class);
+        assertEquals(server.url() + "/h5/goods", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+}

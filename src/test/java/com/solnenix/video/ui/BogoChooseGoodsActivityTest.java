@@ -1,0 +1,35 @@
+package com.solnenix.video.ui;
+
+import android.content.Intent;
+
+import com.huijiashop.video.R;
+import com.solnenix.ServerTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+
+public class BogoChooseGoodsActivityTest extends ServerTest {
+
+    @Test
+    public void pagesAndSearchesTheGoods() {
+        signIn("13800000076");
+        BogoChooseGoodsActivity goods = Robolectric.buildActivity(BogoChooseGoodsActivity.class,
+                new Intent().putExtra("goodsPosition", -1)).setup().get();
+        settle();
+        assertEquals(10, goods.list.size());
+        goods.onLoadMoreRequested();
+        settle();
+        assertEquals(12, goods.list.size());
+        assertEquals("陶瓷餐具", goods.list.get(11).getTitle());
+
+        click(goods.findViewById(R.id.tv_search));
+        assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
+        type(goods.findViewById(R.id.et_goods), "苹果");
+        click(goods.findViewById(R.id.tv_search));
+        assertEquals(2, goods.list.size());
+        assertEquals("红富士苹果", goods.list.get(1).getTitle());
+    }
+}

@@ -1,0 +1,44 @@
+package com.solnenix.video.ui;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.huijiashop.video.R;
+import com.solnenix.ServerTest;
+import com.solnenix.videoline.utils.UIHelp;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import apiserver.Store;
+import fr.castorflex.android.verticalviewpager.VerticalViewPager;
+
+import static org.junit.Assert.assertEquals;
+
+public class BogoSearchVideoPlayerActivityTest extends ServerTest {
+
+    @Test
+    public void searchResultsPageByKeyword() {
+        Store.User me = signIn("13800000081");
+        for (int i = 0; i < 12; i++) {
+            server.store.newVideo(me.id).title = "猫" + i;
+            server.store.newVideo(me.id).title = "狗" + i;
+        }
+        Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
+        UIHelp.showVideoSearchAcitivty(opener);
+        BogoVideoSearchActivity search = next(opener, BogoVideoSearchActivity.class);
+        type(search.findViewById(R.id.et_key_word), "猫");
+        click(search.findViewById(R.id.tv_search));
+        click(item(search.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0").getView(), 2));
+        BogoSearchVideoPlayerActivity player = next(search, BogoSearchVideoPlayerActivity.class);
+        settle();
+        VerticalViewPager pager = player.findViewById(R.id.vertical_view_page);
+        assertEquals("猫9", ((TextView) player.findViewById(R.id.tv_video_title)).getText().toString());
+
+        for (int i = 0; i < 2; i++) {
+            pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+            settle();
+        }
+        assertEquals(12, pager.getAdapter().getCount());
+    }
+}

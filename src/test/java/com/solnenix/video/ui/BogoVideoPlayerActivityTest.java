@@ -1,0 +1,45 @@
+package com.solnenix.video.ui;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.huijiashop.video.R;
+import com.solnenix.ServerTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import apiserver.Store;
+import fr.castorflex.android.verticalviewpager.VerticalViewPager;
+
+import static org.junit.Assert.assertEquals;
+
+public class BogoVideoPlayerActivityTest extends ServerTest {
+
+    @Test
+    public void topicVideosPageWithinTheTopic() {
+        Store.User me = signIn("13800000071");
+        for (int i = 0; i < 25; i++) {
+            server.store.newVideo(me.id).title = "其他" + i;
+        }
+        for (int i = 0; i < 12; i++) {
+            Store.Video video = server.store.newVideo(me.id);
+            video.title = "美食" + i;
+            video.topic_id = "1";
+        }
+        BogoVideoTopicListActivity topic = Robolectric.buildActivity(BogoVideoTopicListActivity.class,
+                new Intent().putExtra(BogoVideoTopicListActivity.TOPIC_ID, "1")).setup().get();
+        settle();
+        click(item(topic.getWindow().getDecorView(), 8));
+        BogoVideoPlayerActivity player = next(topic, BogoVideoPlayerActivity.class);
+        settle();
+        VerticalViewPager pager = player.findViewById(R.id.vertical_view_page);
+        assertEquals("美食3", ((TextView) player.findViewById(R.id.tv_video_title)).getText().toString());
+
+        for (int i = 0; i < 2; i++) {
+            pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+            settle();
+        }
+        assertEquals(12, pager.getAdapter().getCount());
+    }
+}
