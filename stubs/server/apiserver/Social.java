@@ -87,12 +87,7 @@ class Social {
 
         server.on("doRequestBlackUser", req -> {
             User me = req.user();
-            User other = other(store, req);
-            if (me.blocked.remove(other.id)) {
-                return Reply.ok("已解除拉黑");
-            }
-            me.blocked.add(other.id);
-            return Reply.ok("已拉黑");
+            return Videos.toggle(me.blocked, other(store, req).id, "已拉黑", "已解除拉黑");
         });
 
         server.on("doRequestSetDoNotDisturb", req -> {

@@ -15,6 +15,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 class Videos {
 
@@ -68,12 +69,7 @@ class Videos {
 
         server.on("doFollowVideo", req -> {
             User me = req.user();
-            Video video = video(store, req);
-            if (video.likes.remove(me.id)) {
-                return Reply.ok("已取消点赞");
-            }
-            video.likes.add(me.id);
-            return Reply.ok("点赞成功");
+            return toggle(video(store, req).likes, me.id, "点赞成功", "已取消点赞");
         });
 
         // follow tells whether the user is followed now.
@@ -83,9 +79,8 @@ class Videos {
             if (other == me) {
                 return Reply.fail(0, "不能关注自己");
             }
-            boolean follow = me.follows.add(other.id) || !me.follows.remove(other.id);
-            Map<String, Object> reply = Reply.ok(follow ? "关注成功" : "已取消关注");
-            reply.put("follow", follow ? 1 : 0);
+            Map<String, Object> reply = toggle(me.follows, other.id, "关注成功", "已取消关注");
+            reply.put("follow", me.follows.contains(other.id) ? 1 : 0);
             return reply;
         });
 
@@ -146,6 +141,15 @@ class Videos {
             store.income(me, "advert", "视频红包", video.red);
             return Reply.ok("领取成功", String.format("%.2f", video.red));
         });
+    }
+
+    /** Puts the id in the set, or takes it out when it is there; the reply says which. */
+    static Map<String, Object> toggle(Set<String> set, String id, String added, String removed) {
+        if (set.remove(id)) {
+            return Reply.ok(removed);
+        }
+        set.add(id);
+        return Reply.ok(added);
     }
 
     /** The video named by video_id, else the call is refused. */

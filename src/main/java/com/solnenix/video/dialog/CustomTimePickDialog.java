@@ -16,6 +16,7 @@ import com.solnenix.videoline.dialog.BGDialogBase;
 import com.huijiashop.video.R;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -133,12 +134,12 @@ public class CustomTimePickDialog extends BGDialogBase {
                 onTimePickView.onDismiss();
             }
         });
-        // Preselects the last entry, "2021" (index 51 of 52). The month wheel keeps its own
+        // Preselects the last entry, the current year. The month wheel keeps its own
         // default.
         yearWheel.setSelectedIndex(initYearData().size() - 1);
     }
     /**
-     * index is a position in the year list, not a year. 0 is "1970" and 51 is "2021".
+     * index is a position in the year list, not a year. 0 is "1970".
      */
     public void setSelectedPosi(int index){
         yearWheel.setSelectedIndex(index);
@@ -188,11 +189,11 @@ public class CustomTimePickDialog extends BGDialogBase {
     }
 
     /**
-     * 1970 to 2021 inclusive gives 52 entries, and entry i is 1970 + i.
+     * 1970 to the current year inclusive, and entry i is 1970 + i.
      */
     private List<String> initYearData() {
         List<String> list = new ArrayList<>();
-        for (int i = 1970; i <= 2021; i++) {
+        for (int i = 1970; i <= Calendar.getInstance().get(Calendar.YEAR); i++) {
             list.add(i + "");
         }
         return list;

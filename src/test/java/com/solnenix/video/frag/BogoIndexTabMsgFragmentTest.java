@@ -1,7 +1,7 @@
 package com.solnenix.video.frag;
 
 import android.app.Activity;
-import android.view.View;
+import android.support.v4.view.ViewPager;
 
 import com.huijiashop.video.R;
 import com.solnenix.ServerTest;
@@ -24,11 +24,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class BogoIndexTabMsgFragmentTest extends ServerTest {
 
-    private View open(Activity main, int entry, Class<? extends Activity> screen) {
+    /** The list screen that the message tab's entry opens. */
+    private Activity open(Activity main, int entry, Class<? extends Activity> screen) {
         click(main.findViewById(entry));
         Activity list = next(main, screen);
         settle();
-        return list.getWindow().getDecorView();
+        return list;
+    }
+
+    private static List<?> rows(Activity list) {
+        return rows(list.findViewById(android.R.id.content));
     }
 
     @Test
@@ -45,26 +50,23 @@ public class BogoIndexTabMsgFragmentTest extends ServerTest {
         assertEquals(1, call("doRequestAddVideoComment", "uid", fan.id, "token", fan.token, "video_id", mine.id, "content", "好看"));
         assertEquals(1, call("doRequestAddVideoComment", "uid", me.id, "token", me.token, "video_id", other.id, "content", "不错"));
         BogoVideoMainActivity main = Robolectric.buildActivity(BogoVideoMainActivity.class).setup().get();
-        main.<android.support.v4.view.ViewPager>findViewById(R.id.main_view_page).setCurrentItem(3);
+        ((ViewPager) main.findViewById(R.id.main_view_page)).setCurrentItem(3);
         settle();
 
-        View commentScreen = open(main, R.id.tv_comment, BogoSelfVideoCommentActivity.class);
-        List<?> comments = rows(commentScreen);
-        assertEquals(1, comments.size());
-        VideoCommentFollowModel comment = (VideoCommentFollowModel) comments.get(0);
+        Activity comments = open(main, R.id.tv_comment, BogoSelfVideoCommentActivity.class);
+        assertEquals(1, rows(comments).size());
+        VideoCommentFollowModel comment = (VideoCommentFollowModel) rows(comments).get(0);
         assertEquals("好看", comment.getContent());
         assertEquals(fan.user_nickname, comment.getUser_nickname());
         assertEquals("我的", comment.getTitle());
-        click(item(commentScreen, 0));
-        List<VideoModel> played = shadowOf((Activity) commentScreen.getContext()).getNextStartedActivity()
-                .getParcelableArrayListExtra(BogoVideoPlayerActivity.VIDEO_LIST);
+        click(item(comments.findViewById(android.R.id.content), 0));
+        List<VideoModel> played = shadowOf(comments).getNextStartedActivity().getParcelableArrayListExtra(BogoVideoPlayerActivity.VIDEO_LIST);
         assertEquals(mine.id, played.get(0).getId());
 
         List<?> likes = rows(open(main, R.id.tv_like, BogoSelfVideoCommentActivity.class));
         assertEquals(1, likes.size());
         assertEquals(mine.id, ((VideoCommentFollowModel) likes.get(0)).getVideo_id());
 
-        List<?> fans = rows(open(main, R.id.tv_fans, AboutFansActivity.class));
-        assertEquals(1, fans.size());
+        assertEquals(1, rows(open(main, R.id.tv_fans, AboutFansActivity.class)).size());
     }
 }

@@ -15,6 +15,7 @@ import apiserver.Store;
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class BogoIndexVideoFragmentTest extends ServerTest {
 
@@ -45,6 +46,8 @@ public class BogoIndexVideoFragmentTest extends ServerTest {
         assertEquals(1, call("doLoveTheUser", "uid", me.id, "token", me.token, "to_user_id", other.id));
         click(main.findViewById(R.id.tv_follow));
         assertEquals(1, pager.getAdapter().getCount());
+        assertEquals(1, call("doLoveTheUser", "uid", me.id, "token", me.token, "to_user_id", other.id));
+        assertTrue(me.follows.isEmpty());
 
         click(main.findViewById(R.id.tv_city));
         RecyclerView grid = main.findViewById(R.id.recycleView);

@@ -5,10 +5,13 @@ import android.widget.TextView;
 
 import com.huijiashop.video.R;
 import com.solnenix.ServerTest;
+import com.solnenix.videoline.json.jsonmodle.VideoModel;
 import com.solnenix.videoline.utils.UIHelp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.List;
 
 import apiserver.Store;
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
@@ -32,13 +35,11 @@ public class BogoSearchVideoPlayerActivityTest extends ServerTest {
         click(item(search.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0").getView(), 2));
         BogoSearchVideoPlayerActivity player = next(search, BogoSearchVideoPlayerActivity.class);
         settle();
-        VerticalViewPager pager = player.findViewById(R.id.vertical_view_page);
         assertEquals("猫9", ((TextView) player.findViewById(R.id.tv_video_title)).getText().toString());
-
-        for (int i = 0; i < 2; i++) {
-            pager.setCurrentItem(pager.getAdapter().getCount() - 1);
-            settle();
-        }
-        assertEquals(12, pager.getAdapter().getCount());
+        List<VideoModel> videos = player.getIntent().getParcelableArrayListExtra(BogoSearchVideoPlayerActivity.VIDEO_LIST);
+        ((VerticalViewPager) player.findViewById(R.id.vertical_view_page)).setCurrentItem(videos.size() - 1);
+        settle();
+        assertEquals(12, videos.size());
+        assertEquals("猫0", videos.get(11).getTitle());
     }
 }

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.huijiashop.video.R;
 import com.solnenix.ServerTest;
+import com.solnenix.videoline.json.jsonmodle.VideoModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,9 +37,10 @@ public class BogoVideoPlayerActivityTest extends ServerTest {
         VerticalViewPager pager = player.findViewById(R.id.vertical_view_page);
         assertEquals("美食3", ((TextView) player.findViewById(R.id.tv_video_title)).getText().toString());
 
-        for (int i = 0; i < 2; i++) {
-            pager.setCurrentItem(pager.getAdapter().getCount() - 1);
-            settle();
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        settle();
+        for (VideoModel video : player.getIntent().<VideoModel>getParcelableArrayListExtra(BogoVideoPlayerActivity.VIDEO_LIST)) {
+            assertEquals("1", server.store.videos.get(video.getId()).topic_id);
         }
         assertEquals(12, pager.getAdapter().getCount());
     }

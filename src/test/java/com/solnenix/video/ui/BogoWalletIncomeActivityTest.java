@@ -1,6 +1,8 @@
 package com.solnenix.video.ui;
 
 
+import android.support.v4.view.ViewPager;
+
 import com.huijiashop.video.R;
 import com.solnenix.video.json.IncomeDetailBean;
 import com.solnenix.videoline.ui.WebViewActivity;
@@ -9,6 +11,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalDate;
 import java.util.Map;
 
 import apiserver.Store;
@@ -62,7 +65,6 @@ public class BogoWalletIncomeActivityTest extends WalletScreens {
         }
         withdraw(me, "10");
         BogoWalletIncomeActivity income = open();
-        assertEquals("-10.00", money(rows(income.bogoWithdrawDetailFragment.getView()).get(0)));
 
         click(income.findViewById(R.id.tv_miners));
         pick(income, 2021, 3);
@@ -70,6 +72,12 @@ public class BogoWalletIncomeActivityTest extends WalletScreens {
         assertEquals("10.00", money(rows(income.bogoIncomeDetailFragment.getView()).get(0)));
         pick(income, 2021, 4);
         assertTrue(rows(income.bogoIncomeDetailFragment.getView()).isEmpty());
+        ((ViewPager) income.findViewById(R.id.view_pager)).setCurrentItem(1);
+        pick(income, 2021, 3);
+        assertTrue(rows(income.bogoWithdrawDetailFragment.getView()).isEmpty());
+        pick(income, LocalDate.now().getYear(), LocalDate.now().getMonthValue());
+        assertEquals("-10.00", money(rows(income.bogoWithdrawDetailFragment.getView()).get(0)));
+        ((ViewPager) income.findViewById(R.id.view_pager)).setCurrentItem(0);
 
         for (int i = 0; i < 11; i++) {
             server.store.income(me, "advert", "视频红包", 1);

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
  */
 public abstract class WalletScreens extends IdentityScreens {
 
-    /** A time in March 2021 (unix seconds), a month that the month picker offers. */
+    /** A time in March 2021 (unix seconds). */
     protected static final String MARCH_2021 = "1615766400";
 
     /**
@@ -57,7 +57,7 @@ public abstract class WalletScreens extends IdentityScreens {
         return host;
     }
 
-    /** Picks the year (up to 2021, as the picker offers) and month in the screen's month picker. */
+    /** Picks the year and month in the screen's month picker. */
     protected void pick(Activity screen, int year, int month) {
         click(screen.findViewById(R.id.tv_time));
         Dialog picker = ShadowDialog.getLatestDialog();
