@@ -214,7 +214,6 @@ class Videos {
         }
         data.put("shop", shop);
         Miners.taskState(store, me, video, data);
-        Miners.taskState(store, me, video, data);
         return data;
     }
 }

@@ -96,25 +96,25 @@ class Wallet {
             return Reply.ok("绑定成功");
         });
 
-        // Moves whole money from the balance into a withdrawal record, pending review.
+        // Moves a whole amount from the balance into a withdrawal record, pending review.
         server.on("doWithdraw", req -> {
             User me = req.user();
             String type = req.str("type");
             JsonObject limits = store.seed.getAsJsonObject("withdraw");
-            int money = req.num("money");
+            int amount = req.num("money");
             if (!me.accounts.containsKey(type)) {
                 return Reply.fail(0, "请先绑定提现账号");
             }
-            if (money < limits.get("min").getAsInt() || money > limits.get("max").getAsInt()) {
+            if (amount < limits.get("min").getAsInt() || amount > limits.get("max").getAsInt()) {
                 return Reply.fail(0, "单笔提现" + limits.get("min").getAsString() + "元起，不超过" + limits.get("max").getAsString() + "元");
             }
-            if (money > me.money) {
+            if (amount > me.money) {
                 return Reply.fail(0, "可提现金额不足");
             }
-            me.money -= money;
+            me.money -= amount;
             Map<String, Object> record = store.record(me, Store.MONEY, "提现到" + ("1".equals(type) ? "支付宝" : "微信") + "（审核中）");
             record.put("source", WITHDRAW);
-            record.put("money", money(-money));
+            record.put("money", money(-amount));
             return Reply.ok("提现申请已提交，请等待审核");
         });
 
@@ -131,15 +131,15 @@ class Wallet {
             User me = req.user();
             String month = new SimpleDateFormat("yyyy-M").format(new Date());
             Predicate<Object> own = s -> !WITHDRAW.equals(s) && !"extension".equals(s);
-            double money = 0;
-            double monthMoney = 0;
+            double earned = 0;
+            double monthEarned = 0;
             for (User each : invited(store, me)) {
-                money += sum(rows(store, each, Store.MONEY, "", own));
-                monthMoney += sum(rows(store, each, Store.MONEY, month, own));
+                earned += sum(rows(store, each, Store.MONEY, "", own));
+                monthEarned += sum(rows(store, each, Store.MONEY, month, own));
             }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("money_sum", money(money));
-            data.put("month_money_sum", money(monthMoney));
+            data.put("money_sum", money(earned));
+            data.put("month_money_sum", money(monthEarned));
             data.put("income_sum", money(sum(rows(store, me, Store.MONEY, "", "extension"::equals))));
             data.put("month_income_sum", money(sum(rows(store, me, Store.MONEY, month, "extension"::equals))));
             data.put("invite_reg_user_sum", String.valueOf(invited(store, me).size()));
