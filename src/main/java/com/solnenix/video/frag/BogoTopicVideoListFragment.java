@@ -33,8 +33,6 @@ public class BogoTopicVideoListFragment extends BaseListFragment<VideoModel> {
     @Override
     protected void initDate(View parentView) {
         super.initDate(parentView);
-        // The first page is requested here, right after the base setup.
-        requestGetData(false);
     }
 
     @Override
