@@ -7,14 +7,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.huijiashop.video.R;
-import com.lzy.okgo.callback.StringCallback;
 import com.solnenix.videoline.api.Api;
-import com.solnenix.videoline.api.ApiUtils;
 import com.solnenix.videoline.base.BaseListFragment;
+import com.solnenix.videoline.inter.JsonRowsCallback;
 import com.solnenix.videoline.utils.Utils;
 
-import okhttp3.Call;
-import okhttp3.Response;
+import java.util.List;
+
 
 /**
  * The dynamics everyone has published, newest first: author, time, text and images.
@@ -45,15 +44,10 @@ public class DynamicFragment extends BaseListFragment<JSONObject> {
 
     @Override
     protected void requestGetData(boolean loadMore) {
-        Api.getDynamicList(uId, uToken, page, new StringCallback() {
+        Api.getDynamicList(uId, uToken, page, new JsonRowsCallback() {
             @Override
-            public void onSuccess(String s, Call call, Response response) {
-                JSONObject json = ApiUtils.getJsonObj2(s);
-                if (json.getIntValue("code") == 1) {
-                    onLoadDataResult(json.getJSONArray("list").toJavaList(JSONObject.class));
-                } else {
-                    showToastMsg(getContext(), json.getString("msg"));
-                }
+            public void onRows(List<JSONObject> rows) {
+                onLoadDataResult(rows);
             }
         });
     }

@@ -12,8 +12,10 @@ import com.lzy.okgo.callback.StringCallback;
 import com.solnenix.core.base.BaseListActivity;
 import com.solnenix.videoline.adapter.UserListAdapter;
 import com.solnenix.videoline.api.Api;
-import com.solnenix.videoline.api.ApiUtils;
+import com.solnenix.videoline.inter.JsonRowsCallback;
 import com.solnenix.videoline.json.JsonRequestBase;
+
+import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -41,15 +43,10 @@ public class BlackListActivity extends BaseListActivity<JSONObject> {
 
     @Override
     protected void requestGetData(boolean isRefresh) {
-        Api.getBlackList(uId, uToken, page, new StringCallback() {
+        Api.getBlackList(uId, uToken, page, new JsonRowsCallback() {
             @Override
-            public void onSuccess(String s, Call call, Response response) {
-                JSONObject json = ApiUtils.getJsonObj2(s);
-                if (json.getIntValue("code") == 1) {
-                    onLoadDataResult(json.getJSONArray("list").toJavaList(JSONObject.class));
-                } else {
-                    showToastMsg(json.getString("msg"));
-                }
+            public void onRows(List<JSONObject> rows) {
+                onLoadDataResult(rows);
             }
         });
     }

@@ -11,11 +11,13 @@ import com.lzy.okgo.callback.StringCallback;
 import com.solnenix.core.base.BaseListActivity;
 import com.solnenix.videoline.alipay.AlipayService;
 import com.solnenix.videoline.api.Api;
-import com.solnenix.videoline.api.ApiUtils;
 import com.solnenix.videoline.dialog.BogoPayAuthDialog;
+import com.solnenix.videoline.inter.JsonRowsCallback;
 import com.solnenix.videoline.json.JsonRequestBase;
 import com.solnenix.videoline.json.JsonRequestRecharge;
 import com.solnenix.videoline.wxpay.WChatPayService;
+
+import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -51,15 +53,10 @@ public class RechargeVipActivity extends BaseListActivity<JSONObject> {
 
     @Override
     protected void requestGetData(boolean isRefresh) {
-        Api.getVipRuleList(uId, uToken, page, new StringCallback() {
+        Api.getVipRuleList(uId, uToken, page, new JsonRowsCallback() {
             @Override
-            public void onSuccess(String s, Call call, Response response) {
-                JSONObject json = ApiUtils.getJsonObj2(s);
-                if (json.getIntValue("code") == 1) {
-                    onLoadDataResult(json.getJSONArray("list").toJavaList(JSONObject.class));
-                } else {
-                    showToastMsg(json.getString("msg"));
-                }
+            public void onRows(List<JSONObject> rows) {
+                onLoadDataResult(rows);
             }
         });
     }

@@ -13,7 +13,10 @@ import com.lzy.okgo.callback.StringCallback;
 import com.solnenix.core.base.BaseListActivity;
 import com.solnenix.videoline.api.Api;
 import com.solnenix.videoline.api.ApiUtils;
+import com.solnenix.videoline.inter.JsonRowsCallback;
 import com.solnenix.videoline.utils.StringUtils;
+
+import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -95,15 +98,10 @@ public class WealthDetailedActivity extends BaseListActivity<JSONObject> {
 
     @Override
     protected void requestGetData(boolean isRefresh) {
-        Api.getWealthDetail(uId, uToken, type, page, new StringCallback() {
+        Api.getWealthDetail(uId, uToken, type, page, new JsonRowsCallback() {
             @Override
-            public void onSuccess(String s, Call call, Response response) {
-                JSONObject json = ApiUtils.getJsonObj2(s);
-                if (json.getIntValue("code") == 1) {
-                    onLoadDataResult(json.getJSONArray("list").toJavaList(JSONObject.class));
-                } else {
-                    showToastMsg(json.getString("msg"));
-                }
+            public void onRows(List<JSONObject> rows) {
+                onLoadDataResult(rows);
             }
         });
     }

@@ -5,15 +5,14 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huijiashop.video.R;
-import com.lzy.okgo.callback.StringCallback;
 import com.solnenix.core.base.BaseListActivity;
 import com.solnenix.videoline.adapter.UserListAdapter;
 import com.solnenix.videoline.api.Api;
-import com.solnenix.videoline.api.ApiUtils;
+import com.solnenix.videoline.inter.JsonRowsCallback;
 import com.solnenix.videoline.ui.common.Common;
 
-import okhttp3.Call;
-import okhttp3.Response;
+import java.util.List;
+
 
 /**
  * The users the signed-in user follows, or its fans when the title under "str" is R.string.fans;
@@ -43,15 +42,10 @@ public class AboutFansActivity extends BaseListActivity<JSONObject> {
 
     @Override
     protected void requestGetData(boolean isRefresh) {
-        Api.getFollowFansList(uId, uToken, type, page, new StringCallback() {
+        Api.getFollowFansList(uId, uToken, type, page, new JsonRowsCallback() {
             @Override
-            public void onSuccess(String s, Call call, Response response) {
-                JSONObject json = ApiUtils.getJsonObj2(s);
-                if (json.getIntValue("code") == 1) {
-                    onLoadDataResult(json.getJSONArray("list").toJavaList(JSONObject.class));
-                } else {
-                    showToastMsg(json.getString("msg"));
-                }
+            public void onRows(List<JSONObject> rows) {
+                onLoadDataResult(rows);
             }
         });
     }
