@@ -9,7 +9,9 @@ import apiserver.Store.User;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class Accounts {
@@ -178,6 +180,15 @@ public class Accounts {
         data.put("signature", user.signature);
         data.put("is_reg_perfect", user.is_reg_perfect);
         return data;
+    }
+
+    /** Copies of the rows of a seed list, their addresses made absolute for this request. */
+    static List<JsonObject> seedList(Req req, Store store, String key) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement each : store.seed.getAsJsonArray(key)) {
+            rows.add(absolute(req, each.getAsJsonObject().deepCopy()));
+        }
+        return rows;
     }
 
     /** Makes the server-relative addresses in seed data ("/...") absolute for this request. */

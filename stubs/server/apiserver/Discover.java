@@ -8,7 +8,6 @@ import apiserver.ApiServer.Reply;
 import apiserver.Store.User;
 import apiserver.Store.Video;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -46,24 +45,18 @@ class Discover {
 
         server.on("getRollImage", req -> {
             req.user();
-            List<JsonElement> banners = new ArrayList<>();
-            for (JsonElement each : store.seed.getAsJsonArray("banners")) {
-                banners.add(Accounts.absolute(req, each.getAsJsonObject().deepCopy()));
-            }
-            return Reply.ok("", banners);
+            return Reply.ok("", Accounts.seedList(req, store, "banners"));
         });
 
         server.on("doRequestGetTopicList", req -> {
             req.user();
-            List<JsonObject> topics = new ArrayList<>();
-            for (JsonElement each : store.seed.getAsJsonArray("topics")) {
-                JsonObject topic = Accounts.absolute(req, each.getAsJsonObject().deepCopy());
+            List<JsonObject> topics = Accounts.seedList(req, store, "topics");
+            for (JsonObject topic : topics) {
                 int count = 0;
                 for (Video video : store.videos.values()) {
                     count += video.topic_id.equals(topic.get("id").getAsString()) ? 1 : 0;
                 }
                 topic.addProperty("count", String.valueOf(count));
-                topics.add(topic);
             }
             return Social.list(Store.page(topics, req.num("page")));
         });

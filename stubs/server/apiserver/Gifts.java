@@ -8,8 +8,6 @@ import apiserver.ApiServer.Reply;
 import apiserver.Store.User;
 import apiserver.Store.Video;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
@@ -22,11 +20,7 @@ class Gifts {
 
         server.on("getGiftList", req -> {
             req.user();
-            JsonArray gifts = store.seed.getAsJsonArray("gifts").deepCopy();
-            for (JsonElement gift : gifts) {
-                Accounts.absolute(req, gift.getAsJsonObject());
-            }
-            return Reply.ok("", gifts);
+            return Reply.ok("", Accounts.seedList(req, store, "gifts"));
         });
 
         // The gift goes to the author of the video named by video_id, else to to_user_id.

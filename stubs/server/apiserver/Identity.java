@@ -7,13 +7,10 @@ package apiserver;
 import apiserver.ApiServer.Reply;
 import apiserver.Store.User;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 class Identity {
@@ -26,11 +23,7 @@ class Identity {
 
         server.on("getPayStyle", req -> {
             req.user();
-            List<JsonObject> menu = new ArrayList<>();
-            for (JsonElement each : store.seed.getAsJsonArray("pay_menu")) {
-                menu.add(Accounts.absolute(req, each.getAsJsonObject().deepCopy()));
-            }
-            return Reply.ok("", menu);
+            return Reply.ok("", Accounts.seedList(req, store, "pay_menu"));
         });
 
         // A complete record waits for its fee and face check ("0").

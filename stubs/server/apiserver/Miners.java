@@ -10,7 +10,6 @@ import apiserver.Store.Miner;
 import apiserver.Store.User;
 import apiserver.Store.Video;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -26,9 +25,7 @@ class Miners {
 
         server.on("getMinersList", req -> {
             req.user();
-            JsonArray miners = store.seed.getAsJsonArray("miners").deepCopy();
-            miners.forEach(miner -> Accounts.absolute(req, miner.getAsJsonObject()));
-            return Reply.ok("", miners);
+            return Reply.ok("", Accounts.seedList(req, store, "miners"));
         });
 
         server.on("buyMiner", req -> {

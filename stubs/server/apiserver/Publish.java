@@ -8,7 +8,6 @@ import apiserver.ApiServer.Reply;
 import apiserver.Store.User;
 import apiserver.Store.Video;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -47,10 +46,8 @@ class Publish {
         server.on("getGoodsList", req -> {
             req.user();
             List<JsonObject> found = new ArrayList<>();
-            for (JsonElement each : store.seed.getAsJsonArray("goods")) {
-                JsonObject goods = each.getAsJsonObject().deepCopy();
+            for (JsonObject goods : Accounts.seedList(req, store, "goods")) {
                 if (goods.get("title").getAsString().contains(req.str("key"))) {
-                    goods.addProperty("icon", req.abs(goods.get("icon").getAsString()));
                     found.add(goods);
                 }
             }

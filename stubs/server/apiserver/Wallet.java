@@ -8,7 +8,6 @@ package apiserver;
 import apiserver.ApiServer.Reply;
 import apiserver.Store.User;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -70,8 +69,7 @@ class Wallet {
         server.on("getWithdrawInfo", req -> {
             User me = req.user();
             JsonObject limits = store.seed.getAsJsonObject("withdraw");
-            JsonArray menu = store.seed.getAsJsonArray("pay_menu").deepCopy();
-            menu.forEach(each -> Accounts.absolute(req, each.getAsJsonObject()));
+            List<JsonObject> menu = Accounts.seedList(req, store, "pay_menu");
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("my_money", money(me.money));
             data.put("min", limits.get("min").getAsString());
