@@ -2,16 +2,9 @@ package com.solnenix.video.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huijiashop.video.R;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import apiserver.Store;
@@ -49,14 +42,6 @@ public abstract class WalletScreens extends IdentityScreens {
         assertEquals(1, call("doWithdraw", "uid", me.id, "token", me.token, "type", "1", "money", money));
     }
 
-    /** The fragment in a screen of its own, with its data loaded. */
-    protected Activity host(Fragment fragment) {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        settle();
-        return host;
-    }
-
     /** Picks the year and month in the screen's month picker. */
     protected void pick(Activity screen, int year, int month) {
         click(screen.findViewById(R.id.tv_time));
@@ -64,14 +49,5 @@ public abstract class WalletScreens extends IdentityScreens {
         ((WheelView) picker.findViewById(R.id.yearWheel)).setSelectedIndex(year - 1970);
         ((WheelView) picker.findViewById(R.id.monthWheel)).setSelectedIndex(month - 1);
         click(picker.findViewById(R.id.tv_sure));
-    }
-
-    /** The rows of the list (R.id.recycleView) in the view. */
-    protected static java.util.List<?> rows(View view) {
-        return ((BaseQuickAdapter) ((RecyclerView) view.findViewById(R.id.recycleView)).getAdapter()).getData();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
