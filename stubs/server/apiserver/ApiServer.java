@@ -55,6 +55,11 @@ public class ApiServer {
         handlers.put(name, handler);
     }
 
+    /** The handler of the call, for a test that wraps it. */
+    public Handler handler(String name) {
+        return handlers.get(name);
+    }
+
     /** Starts on the given port on the loopback address (0 takes a free one). */
     public ApiServer start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

@@ -117,7 +117,9 @@ class Miners {
             if (to == null) {
                 return Reply.fail(0, "用户不存在");
             }
-            to.miner_coin += take(me, req);
+            // Taken before the receiver's balance is read, so a transfer to oneself creates no coins.
+            double amount = take(me, req);
+            to.miner_coin += amount;
             return Reply.ok("转让成功");
         });
 
@@ -129,12 +131,13 @@ class Miners {
         // An order for the amount of miner coins; it stays unpaid until the pay method reports payment.
         server.on("PayMiners", req -> {
             User me = req.user();
-            double money = amount(req) * store.seed.get("miner_rate").getAsDouble();
+            double amount = amount(req);
+            double money = amount * store.seed.get("miner_rate").getAsDouble();
             JsonObject pay = Social.seedItem(store, "pay_menu", req.str("pay_id"));
             if (pay == null) {
                 return Reply.fail(0, "支付方式不存在");
             }
-            return Social.order(store, pay, "MINER" + System.currentTimeMillis() + me.id, String.format("%.2f", money), "购买矿币");
+            return Social.order(store, me, "miner", coins(amount), pay, String.format("%.2f", money), "购买矿币");
         });
     }
 

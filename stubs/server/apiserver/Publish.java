@@ -8,6 +8,7 @@ import apiserver.ApiServer.Reply;
 import apiserver.Store.User;
 import apiserver.Store.Video;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -70,6 +71,33 @@ class Publish {
         video.height = req.num("height");
         video.lat = req.str("lat");
         video.lng = req.str("lng");
+        video.city = city(store, video.lat, video.lng);
         return video;
+    }
+
+    /**
+     * The name of the seeded city whose centre is nearest to the coordinates, which is what the
+     * city tab asks by; "" without coordinates that read as numbers.
+     */
+    private static String city(Store store, String lat, String lng) {
+        double y;
+        double x;
+        try {
+            y = Double.parseDouble(lat);
+            x = Double.parseDouble(lng);
+        } catch (NumberFormatException e) {
+            return "";
+        }
+        String city = "";
+        double nearest = Double.MAX_VALUE;
+        for (JsonElement each : store.seed.getAsJsonArray("cities")) {
+            JsonObject centre = each.getAsJsonObject();
+            double distance = Math.hypot(centre.get("lat").getAsDouble() - y, centre.get("lng").getAsDouble() - x);
+            if (distance < nearest) {
+                nearest = distance;
+                city = centre.get("name").getAsString();
+            }
+        }
+        return city;
     }
 }

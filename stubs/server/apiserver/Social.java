@@ -122,8 +122,20 @@ class Social {
             if (rule == null || pay == null) {
                 return Reply.fail(0, rule == null ? "套餐不存在" : "支付方式不存在");
             }
-            return order(store, pay, "VIP" + System.currentTimeMillis() + me.id, rule.get("money").getAsString(), rule.get("title").getAsString());
+            return order(store, me, "vip", req.str("vip_id"), pay, rule.get("money").getAsString(), rule.get("title").getAsString());
         });
+    }
+
+    /** A new unpaid order of the user's, kept as the fees' are (see Identity), and the reply to it. */
+    static Map<String, Object> order(Store store, User me, String kind, String credit, JsonObject pay, String money, String subject) {
+        Store.Order order = new Store.Order();
+        order.uid = me.id;
+        order.kind = kind;
+        order.money = money;
+        order.credit = credit;
+        String id = kind + (store.orders.size() + 1);
+        store.orders.put(id, order);
+        return order(store, pay, id, money, subject);
     }
 
     /** The reply to a new order: its pay_info for the pay method's SDK (Alipay's order string or WeChat's JSON). */

@@ -78,6 +78,11 @@ public class Store {
         public String is_partner = "-1";
         public String is_open_do_not_disturb = "0";
         public String is_shop = "0";
+        public String is_vip = "0";
+        /** Shopping money and income waiting to be credited come from the H5 shop (not run here): stored state only. */
+        public String shopping_money = "0";
+        public double extension_waiting;
+        public double consumption_waiting;
         /** The identity record (with the face checks it has left) and the partner application, or null. */
         public Map<String, Object> auth;
         public Map<String, String> partner;
@@ -124,9 +129,11 @@ public class Store {
 
     public static class Order {
         public String uid;
-        /** What it pays: "auth" (the identity fee) or "partner" (the partner fee). */
+        /** What it pays: "auth" (the identity fee), "partner" (the partner fee), "vip" or "miner". */
         public String kind;
         public String money;
+        /** What a paid order credits: the VIP plan's id or the miner coins bought ("" for a fee). */
+        public String credit = "";
         public boolean paid;
     }
 

@@ -99,6 +99,11 @@ class Videos {
             data.put("attention_fans", String.valueOf(fans));
             data.put("attention_all", String.valueOf(other.follows.size()));
             data.put("is_black", me.blocked.contains(other.id) ? 1 : 0);
+            // A user's shop has the user's id; the bottom buttons are for another user's page.
+            data.put("is_shop", other.is_shop);
+            data.put("shop_id", other.id);
+            data.put("is_vip", other.is_vip);
+            data.put("is_visible_bottom_btn", other == me ? "0" : "1");
             return Reply.ok("", data);
         });
 

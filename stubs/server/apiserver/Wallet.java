@@ -34,8 +34,7 @@ class Wallet {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("my_balance", String.valueOf(me.coin));
             data.put("my_profit", money(me.money));
-            // Shopping money comes from the H5 shop, which this replacement doesn't run.
-            data.put("shopping_money", "0");
+            data.put("shopping_money", me.shopping_money);
             return Reply.ok("", data);
         });
 
@@ -49,9 +48,8 @@ class Wallet {
                 all += sum;
             }
             data.put("money", money(all));
-            // Income is credited at once: none waits.
-            data.put("extension_waiting", money(0));
-            data.put("consumption_waiting", money(0));
+            data.put("extension_waiting", money(me.extension_waiting));
+            data.put("consumption_waiting", money(me.consumption_waiting));
             data.put("miner_coin", money(me.miner_coin));
             return Reply.ok("", data);
         });

@@ -6,7 +6,8 @@ package com.blankj.utilcode.util;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
-import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 
 import java.util.ArrayList;
@@ -18,8 +19,8 @@ public final class PermissionUtils {
     }
 
     /**
-     * Granted when every permission is held already. Otherwise the missing ones are asked for and
-     * reported at once as denied; the system's answer reaches the activity, not the listener.
+     * Granted when every permission is held already. Otherwise the missing ones are asked for
+     * through a fragment without a view, which hands the system's answer to the listener.
      */
     public static void requestPermissions(Activity activity, int requestCode, String[] permissions, OnPermissionListener listener) {
         List<String> denied = new ArrayList<>();
@@ -32,9 +33,37 @@ public final class PermissionUtils {
             listener.onPermissionGranted();
             return;
         }
-        String[] missing = denied.toArray(new String[0]);
-        ActivityCompat.requestPermissions(activity, missing, requestCode);
-        listener.onPermissionDenied(missing);
+        Asker asker = new Asker();
+        asker.listener = listener;
+        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction().add(asker, null).commitNowAllowingStateLoss();
+        asker.requestPermissions(denied.toArray(new String[0]), requestCode);
+    }
+
+    /**
+     * Passes the system's answer on and leaves; an interrupted request (no results) counts as
+     * denied, and one recreated with its activity has no listener to answer.
+     */
+    public static class Asker extends Fragment {
+        OnPermissionListener listener;
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            if (listener == null) {
+                return;
+            }
+            List<String> denied = new ArrayList<>();
+            for (int i = 0; i < permissions.length; i++) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                    denied.add(permissions[i]);
+                }
+            }
+            if (grantResults.length > 0 && denied.isEmpty()) {
+                listener.onPermissionGranted();
+            } else {
+                listener.onPermissionDenied(denied.toArray(new String[0]));
+            }
+        }
     }
 
     public interface OnPermissionListener {

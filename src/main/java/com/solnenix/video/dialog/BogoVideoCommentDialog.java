@@ -110,8 +110,7 @@ public class BogoVideoCommentDialog extends BottomSheetDialog implements SwipeRe
             @Override
             public void onSuccess(String body, Call call, Response response) {
                 JsonRequestBase jsonRequestBase = JsonRequestBase.getJsonObj(body, JsonRequestBase.class);
-                // Any non-zero code is taken as a posted comment.
-                if (jsonRequestBase.getCode() != 0) {
+                if (jsonRequestBase.getCode() == 1) {
 
                     et_content.setText("");
                     InputMethodUtils.toggleSoftKeyboardState(getContext());

@@ -28,11 +28,12 @@ public class BogoIncomeDetailFragment extends BaseListFragment<IncomeDetailBean>
     /**
      * The arguments go into the bundle so they survive fragment recreation. init reads them back.
      */
-    public static BogoIncomeDetailFragment getInstance(int type, int status) {
+    public static BogoIncomeDetailFragment getInstance(int type, int status, String time) {
         BogoIncomeDetailFragment detailFragment = new BogoIncomeDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
         bundle.putInt("status", status);
+        bundle.putString("time", time);
         detailFragment.setArguments(bundle);
         return detailFragment;
     }
@@ -44,6 +45,7 @@ public class BogoIncomeDetailFragment extends BaseListFragment<IncomeDetailBean>
         // Both values fall back to 0 when the argument is absent.
         type = getArguments().getInt("type", 0);
         status = getArguments().getInt("status", 0);
+        time = getArguments().getString("time");
     }
 
 
@@ -63,7 +65,6 @@ public class BogoIncomeDetailFragment extends BaseListFragment<IncomeDetailBean>
 
     @Override
     protected void requestGetData(boolean is_refresh) {
-        // time stays null until onRefreshData sets it, and it is sent as is.
         Api.getIncomeDetail(uId, uToken, type, status, page, time, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {

@@ -264,6 +264,7 @@ public class BogoIndexVideoFragment extends BaseFragment {
             swRefresh.setVisibility(View.VISIBLE);
             BogoVideoPlayerUtils.getInstance().onPause();
             QMUIStatusBarHelper.setStatusBarLightMode(getActivity());
+            page = 1;
             requestGetData();
         }
     }

@@ -58,8 +58,7 @@ public class BogoChooseGoodsActivity extends BaseActivity implements BaseQuickAd
         QMUIStatusBarHelper.translucent(this);        // 沉浸式状态栏
         QMUIStatusBarHelper.setStatusBarLightMode(this);
         goodsId = getIntent().getStringExtra("goodsId");
-        // The position defaults to 0 when the caller passes none, and it is reapplied only if
-        // goodsId is non-empty.
+        // The position defaults to 0 when the caller passes none.
         goodsPosition = getIntent().getIntExtra("goodsPosition", 0);
         initAdapter();
     }
@@ -96,10 +95,8 @@ public class BogoChooseGoodsActivity extends BaseActivity implements BaseQuickAd
                     } else {
                         bogoChooseGoodsAdapter.loadMoreComplete();
                     }
-                    // Selection is restored by index, so after a refresh or search the item at the
-                    // old position in the new list is marked.
-                    if (!TextUtils.isEmpty(goodsId) && goodsPosition < list.size()) {
-                        list.get(goodsPosition).setSelect(true);
+                    for (JsonGoodsInfo goods : list) {
+                        goods.setSelect(goods.getGid().equals(goodsId));
                     }
                     bogoChooseGoodsAdapter.notifyDataSetChanged();
                 } else {

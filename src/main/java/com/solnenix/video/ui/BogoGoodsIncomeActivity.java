@@ -52,10 +52,9 @@ public class BogoGoodsIncomeActivity extends BaseActivity implements BaseQuickAd
     BogoGoodsIncomeAdapter bogoShopIncomeAdapter;
 
     /**
-     * Starts at 0, so the first request from initView sends page 0 and the page == 1 branches do
-     * not apply to it. Pull-to-refresh and a month change set it to 1.
+     * Starts at 1. Pull-to-refresh and a month change set it to 1 again.
      */
-    private int page;
+    private int page = 1;
 
     @Override
     protected int getLayoutRes() {
@@ -134,7 +133,7 @@ public class BogoGoodsIncomeActivity extends BaseActivity implements BaseQuickAd
 
                     @Override
                     public void onDismiss() {
-
+                        dialog.dismiss();
                     }
                 });
                 dialog.show();

@@ -125,10 +125,10 @@ public class BogoLoginMainActivity extends BaseActivity {
         };
 
         today_hear_string.setSpan(clickableSpan1, 0, user_agreement.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        today_hear_string.setSpan(clickableSpan2, user_agreement.length() + 2,
+        today_hear_string.setSpan(clickableSpan2, user_agreement.length() + 1,
                 (user_agreement + "和" + "《用户隐私政策》").length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         today_hear_string.setSpan(userAgreeementUnderlineSpan, 0, user_agreement.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        today_hear_string.setSpan(Service, user_agreement.length() + 2,
+        today_hear_string.setSpan(Service, user_agreement.length() + 1,
                 (user_agreement + "和" + "《用户隐私政策》").length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         tv_user_agreement.setText(today_hear_string);
         tv_user_agreement.setHighlightColor(ContextCompat.getColor(this, R.color.transparent));

@@ -145,7 +145,7 @@ public class BogoMinelikeActivity extends BaseActivity implements BaseQuickAdapt
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The player gets the whole loaded list, the position, the current page and the type, so
         // it can continue the same feed.
-        BogoVideoPlayerActivity.start(getNowContext(), list.get(position).getUid(), "", list, position, page, type);
+        BogoVideoPlayerActivity.start(getNowContext(), uId, "", list, position, page, type);
     }
 
     @Override

@@ -91,7 +91,7 @@ public class BogoMinerTaskActivity extends BaseActivity implements BaseQuickAdap
         swRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Refresh keeps the current page; the list is cleared only when page is 1.
+                page = 1;
                 requestGetData();
             }
         });
@@ -152,7 +152,8 @@ public class BogoMinerTaskActivity extends BaseActivity implements BaseQuickAdap
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every return to this screen and reloads with the current page value.
+        // Runs on every return to this screen and reloads from page 1.
+        page = 1;
         requestGetData();
     }
 

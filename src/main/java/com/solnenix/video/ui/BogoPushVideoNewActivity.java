@@ -148,16 +148,17 @@ public class BogoPushVideoNewActivity extends BaseActivity {
             case R.id.tv_address:
                 // When hidden, a tap shows the city again only if both location permissions are
                 // already granted. Otherwise the permission prompt appears and the label keeps its
-                // text. The flag flips either way, and it affects only this label;
-                // requestAddShortVideo reads lat and lng regardless.
+                // text. The flag follows the label, and requestAddShortVideo sends lat and lng
+                // only while it is shown.
                 if(!isOpenLocation){//为真打开
                     if(checkPermissionStatus()){
                       openLocation();
+                      isOpenLocation = true;
                     }
                 }else {
                    tvAddress.setText("不显示");
+                   isOpenLocation = false;
                 }
-                isOpenLocation = !isOpenLocation;
                 break;
             case R.id.left_btn:
                 finish();
@@ -267,8 +268,8 @@ public class BogoPushVideoNewActivity extends BaseActivity {
     private void requestAddShortVideo(String videoUrl, String coverUrl, String videoId) {
 
         HashMap<String, String> loc = CuckooApplication.getInstances().getLocation();
-        String lat = loc.get("lat") != null ? loc.get("lat") : "";
-        String lng = loc.get("lng") != null ? loc.get("lng") : "";
+        String lat = isOpenLocation && loc.get("lat") != null ? loc.get("lat") : "";
+        String lng = isOpenLocation && loc.get("lng") != null ? loc.get("lng") : "";
         showLoadingDialog(getString(R.string.loading_now_upload_video));
         // Sends videoDuration from the intent, not videoTime. goodsId stays null when no goods was
         // picked.

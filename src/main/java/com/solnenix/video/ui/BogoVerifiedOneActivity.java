@@ -84,10 +84,6 @@ public class BogoVerifiedOneActivity extends BaseActivity {
     private String mCountry = "";
     private String mName;
     private String mCard;
-    /**
-     * Also read when an upload finishes, so its value at that moment decides which path field gets
-     * the result.
-     */
     private int selectType = 1;//1为正面，2为反面
     private List<LocalMedia> selectList = new ArrayList<>();
 
@@ -276,6 +272,7 @@ public class BogoVerifiedOneActivity extends BaseActivity {
      */
     private void uploadVideoThumb(LocalMedia media) {
         showLoadingDialog("请稍后...");
+        final int side = selectType;
         List<LocalMedia> list = new ArrayList<>();
         list.add(media);
         cuckooQiniuFileUploadUtils.uploadFileLocalMedia(
@@ -286,7 +283,7 @@ public class BogoVerifiedOneActivity extends BaseActivity {
                         // An empty list counts as failure. The path field keeps any earlier value.
                         if (filepathList.size() > 0) {
                             hideLoadingDialog();
-                            if (selectType == 1) {
+                            if (side == 1) {
                                 mCardPositve = filepathList.get(0);
                             } else {
                                 mCardNegtive = filepathList.get(0);

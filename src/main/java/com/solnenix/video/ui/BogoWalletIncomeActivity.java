@@ -146,12 +146,11 @@ public class BogoWalletIncomeActivity extends BaseActivity {
                 // Status tab position 0 becomes status 1, position 1 becomes 2, and so on. Status
                 // stays 0 until a tab is picked.
                 status = position+1;
-                // Only the fragment on the visible page is refreshed. A status change sends an
-                // empty month, while a month pick sends time with the current status.
+                // Only the fragment on the visible page is refreshed, with the month on the label.
                 if (customTab.getSelectedTabPosition() == 0) {
-                    bogoIncomeDetailFragment.onRefreshData(status, "");
+                    bogoIncomeDetailFragment.onRefreshData(status, time);
                 } else {
-                    bogoWithdrawDetailFragment.onRefreshData(status, "");
+                    bogoWithdrawDetailFragment.onRefreshData(status, time);
                 }
             }
         });
@@ -166,8 +165,8 @@ public class BogoWalletIncomeActivity extends BaseActivity {
     private void initPager() {
         fragmentList = new ArrayList<>();
         titleList = new ArrayList<>();
-        bogoIncomeDetailFragment = BogoIncomeDetailFragment.getInstance(1,status);
-        bogoWithdrawDetailFragment = BogoIncomeDetailFragment.getInstance(2,status);
+        bogoIncomeDetailFragment = BogoIncomeDetailFragment.getInstance(1,status,time);
+        bogoWithdrawDetailFragment = BogoIncomeDetailFragment.getInstance(2,status,time);
         fragmentList.add(bogoIncomeDetailFragment);
         fragmentList.add(bogoWithdrawDetailFragment);
         titleList.add(getString(R.string.income_detail));
@@ -229,13 +228,10 @@ public class BogoWalletIncomeActivity extends BaseActivity {
                     public void onTimePick(String year,String month) {
                         tvTime.setText(year + "年" + month + "月");
                         time = year + "-" + month;
-                        // A month pick keeps the current status and refreshes only the visible
-                        // page.
-                        if (customTab.getSelectedTabPosition() == 0) {
-                            bogoIncomeDetailFragment.onRefreshData(status, time);
-                        } else {
-                            bogoWithdrawDetailFragment.onRefreshData(status, time);
-                        }
+                        // A month pick keeps the current status and refreshes both pages, which
+                        // share the label.
+                        bogoIncomeDetailFragment.onRefreshData(status, time);
+                        bogoWithdrawDetailFragment.onRefreshData(status, time);
                         customTimePickDialog.dismiss();
                     }
 

@@ -109,6 +109,7 @@ public class BogoWithdrawActivity extends BaseActivity {
                     // The adapter receives the bound account objects, where null means that method
                     // is not bound.
                     payMenuAdapter = new PayMenuAdapter(mRechargePayMenuDataList, jsonWithdrawInfo.getData().getAlipay(), jsonWithdrawInfo.getData().getWechat());
+                    payMenuAdapter.setSelectPos(selectPayItemPos);
                     recycleView.setLayoutManager(new LinearLayoutManager(getNowContext()));
                     recycleView.setAdapter(payMenuAdapter);
                     payMenuAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

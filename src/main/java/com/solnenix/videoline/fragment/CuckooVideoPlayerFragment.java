@@ -63,8 +63,6 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.util.Locale;
-
 import okhttp3.Call;
 import okhttp3.Response;
 
@@ -214,9 +212,7 @@ public class CuckooVideoPlayerFragment extends BaseFragment implements GiftBotto
                     }
                     tvLikeCount.setText(json.getData().getFollow_num());
                     tvCommentCount.setText(json.getData().getComment_count());
-                    // The nickname is appended to the format string. For example, nickname "Tom"
-                    // gives "@Tom".
-                    tv_video_author_name.setText(String.format(Locale.CHINA, "%s" + json.getData().getUser_nickname(), "@"));
+                    tv_video_author_name.setText("@" + json.getData().getUser_nickname());
                     if(!TextUtils.isEmpty(json.getData().getTopic_name())) {
                         tvTopicName.setText(json.getData().getTopic_name());
                     }
@@ -314,6 +310,7 @@ public class CuckooVideoPlayerFragment extends BaseFragment implements GiftBotto
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoPlayEnd(BogoVideoPlayEndEvent event){
+        if (getView() == null) { return; }
         videoRedPackageView.onCloseThred();
         log("onPositonEnd"+ selfPos +"==="+fragmentPos);
         // Every fragment gets this event. Only the fragment whose fragmentPos was set to its own

@@ -55,5 +55,10 @@ public class BogoVideoCommentDialogTest extends ServerTest {
         assertEquals("第二条", ((VideoCommentModel) comments.get(0)).getContent());
         assertEquals(me.user_nickname, ((VideoCommentModel) comments.get(1)).getUser_nickname());
         assertEquals("", ((TextView) dialog.findViewById(R.id.et_content)).getText().toString());
+
+        server.store.login(me);
+        type(dialog.findViewById(R.id.et_content), "第三条");
+        click(dialog.findViewById(R.id.tv_push));
+        assertEquals("第三条", ((TextView) dialog.findViewById(R.id.et_content)).getText().toString());
     }
 }

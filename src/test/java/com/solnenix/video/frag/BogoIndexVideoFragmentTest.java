@@ -56,5 +56,9 @@ public class BogoIndexVideoFragmentTest extends ServerTest {
         grid.scrollToPosition(9);
         settle();
         assertEquals(13, grid.getAdapter().getItemCount());
+        // Back on the tab, the grid starts again from its first page: the 13 videos once each.
+        click(main.findViewById(R.id.tv_recommend));
+        click(main.findViewById(R.id.tv_city));
+        assertEquals(13, grid.getAdapter().getItemCount());
     }
 }

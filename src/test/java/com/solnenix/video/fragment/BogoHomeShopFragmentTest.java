@@ -1,8 +1,10 @@
 package com.solnenix.video.fragment;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.huijiashop.video.R;
@@ -15,6 +17,8 @@ import com.solnenix.videoline.webview.config.CuckooWebChromeClient;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import apiserver.Store;
 
@@ -37,6 +41,13 @@ public class BogoHomeShopFragmentTest extends WalletScreens {
 
         assertEquals(server.url() + "/h5/shop_home?uid=" + me.id + "&token=" + me.token + "&isApp=1", shadowOf(web).getLastLoadedUrl());
         assertSame(CuckooWebChromeClient.class, shadowOf(web).getWebChromeClient().getClass());
+        View bar = shop.getView().findViewById(R.id.pb_progress);
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.GONE, bar.getVisibility());
         shop.hideCustomView();
         shop.onActivityResult(CuckooWebChromeClient.FILECHOOSER_RESULTCODE_FOR_ANDROID_5, Activity.RESULT_CANCELED, null);
 

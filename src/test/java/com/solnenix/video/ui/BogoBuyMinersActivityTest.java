@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 import apiserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class BogoBuyMinersActivityTest extends ServerTest {
 
@@ -41,6 +42,10 @@ public class BogoBuyMinersActivityTest extends ServerTest {
         }
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
         assertEquals("0元", ((TextView) buy.findViewById(R.id.tv_money)).getText().toString());
+        Store.Order order = server.store.orders.get("miner1");
+        assertEquals("10.00", order.credit);
+        assertFalse(order.paid);
+        assertEquals(1, call("orderPay", "uid", user.id, "token", user.token, "ordersid", "miner1", "pay_id", "2"));
 
         click(item(methods, 1));
         type(buy.findViewById(R.id.et_number), "4");

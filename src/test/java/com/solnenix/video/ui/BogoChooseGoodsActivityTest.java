@@ -1,6 +1,9 @@
 package com.solnenix.video.ui;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.huijiashop.video.R;
 import com.solnenix.ServerTest;
@@ -10,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class BogoChooseGoodsActivityTest extends ServerTest {
 
@@ -24,6 +28,10 @@ public class BogoChooseGoodsActivityTest extends ServerTest {
         settle();
         assertEquals(12, goods.list.size());
         assertEquals("陶瓷餐具", goods.list.get(11).getTitle());
+        View page = goods.getWindow().getDecorView();
+        ((RecyclerView) page.findViewById(R.id.recycleView)).scrollToPosition(6);
+        settle();
+        click(item(page, 6).findViewById(R.id.tv_add));
 
         click(goods.findViewById(R.id.tv_search));
         assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
@@ -31,5 +39,9 @@ public class BogoChooseGoodsActivityTest extends ServerTest {
         click(goods.findViewById(R.id.tv_search));
         assertEquals(2, goods.list.size());
         assertEquals("红富士苹果", goods.list.get(1).getTitle());
+        assertEquals("添加", ((TextView) item(page, 0).findViewById(R.id.tv_add)).getText().toString());
+        assertEquals("已添加", ((TextView) item(page, 1).findViewById(R.id.tv_add)).getText().toString());
+        goods.onBackPressed();
+        assertEquals("7", shadowOf(goods).getResultIntent().getStringExtra("goodsId"));
     }
 }

@@ -1,14 +1,23 @@
 package com.solnenix.video.ui;
 
+import android.app.Dialog;
+
 import com.huijiashop.video.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import apiserver.ApiServer;
 import apiserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class BogoGoodsIncomeActivityTest extends WalletScreens {
 
@@ -21,13 +30,25 @@ public class BogoGoodsIncomeActivityTest extends WalletScreens {
         for (int i = 0; i < 12; i++) {
             server.store.record(me, Store.SHOP, "").put("money", "1.50");
         }
+        List<Integer> pages = new ArrayList<>();
+        ApiServer.Handler income = server.handler("getShopIncome");
+        server.on("getShopIncome", req -> {
+            pages.add(req.num("page"));
+            return income.handle(req);
+        });
         BogoGoodsIncomeActivity goods = Robolectric.buildActivity(BogoGoodsIncomeActivity.class).setup().get();
         settle();
 
         assertEquals("18.00", text(goods, R.id.tv_income));
         assertEquals(12, rows(goods.getWindow().getDecorView()).size());
+        assertEquals(Arrays.asList(1, 2, 3), pages);
         pick(goods, 2021, 3);
         assertEquals("8.00", text(goods, R.id.tv_income));
         assertEquals(1, rows(goods.getWindow().getDecorView()).size());
+
+        click(goods.findViewById(R.id.tv_time));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        click(picker.findViewById(R.id.tv_cancel));
+        assertFalse(picker.isShowing());
     }
 }

@@ -83,7 +83,9 @@ public class BogoLoginMainActivityTest extends ServerTest {
         links.getSpans(0, 1, ClickableSpan.class)[0].onClick(null);
         WebView page = next(login, WebViewActivity.class).findViewById(R.id.webview);
         assertEquals(server.url() + "/h5/user_agreement", shadowOf(page).getLastLoadedUrl());
-        links.getSpans(12, 13, ClickableSpan.class)[0].onClick(null);
+        ClickableSpan privacy = links.getSpans(12, 13, ClickableSpan.class)[0];
+        assertEquals("《用户隐私政策》", links.subSequence(links.getSpanStart(privacy), links.getSpanEnd(privacy)).toString());
+        privacy.onClick(null);
         page = next(login, WebViewActivity.class).findViewById(R.id.webview);
         assertEquals(server.url() + "/h5/private_clause", shadowOf(page).getLastLoadedUrl());
 

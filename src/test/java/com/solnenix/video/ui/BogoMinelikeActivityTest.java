@@ -12,6 +12,7 @@ import org.junit.Test;
 import java.util.List;
 
 import apiserver.Store;
+import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
 import static org.junit.Assert.assertEquals;
 
@@ -39,5 +40,26 @@ public class BogoMinelikeActivityTest extends ServerTest {
 
         assertEquals("喜欢的", only(meTab, R.id.ll_like));
         assertEquals("作品", only(meTab, R.id.ll_works));
+    }
+
+    @Test
+    public void theLikesPlayerPagesOnThroughTheUsersOwnLikes() {
+        Store.User me = signIn("13800000003");
+        Store.User cook = server.store.newUser("13800000004");
+        for (int i = 0; i < 11; i++) {
+            server.store.newVideo(cook.id).likes.add(me.id);
+        }
+        Activity meTab = host(new BogoCustomModeMineFragment());
+        click(meTab.findViewById(R.id.ll_like));
+        BogoMinelikeActivity likes = next(meTab, BogoMinelikeActivity.class);
+        settle();
+        assertEquals(10, rows(likes.getWindow().getDecorView()).size());
+        click(item(likes.getWindow().getDecorView(), 0));
+        BogoVideoPlayerActivity player = next(likes, BogoVideoPlayerActivity.class);
+        settle();
+        VerticalViewPager pager = player.findViewById(R.id.vertical_view_page);
+        pager.setCurrentItem(9);
+        settle();
+        assertEquals(11, pager.getAdapter().getCount());
     }
 }

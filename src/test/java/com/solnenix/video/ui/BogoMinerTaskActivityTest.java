@@ -1,6 +1,10 @@
 package com.solnenix.video.ui;
 
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.huijiashop.video.R;
@@ -8,8 +12,10 @@ import com.solnenix.ServerTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 
 import apiserver.Store;
@@ -19,6 +25,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class BogoMinerTaskActivityTest extends ServerTest {
+
+    private ActivityController<BogoMinerTaskActivity> controller;
 
     /** The task screen as opened from the first row of my miners. */
     private BogoMinerTaskActivity openTasks(Store.User user, String kind, int videos) throws Exception {
@@ -31,14 +39,33 @@ public class BogoMinerTaskActivityTest extends ServerTest {
         settle();
         RecyclerView miners = mine.findViewById(R.id.recycleview);
         click(miners.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_task));
-        BogoMinerTaskActivity tasks = next(mine, BogoMinerTaskActivity.class);
+        controller = Robolectric.buildActivity(BogoMinerTaskActivity.class, started(mine, BogoMinerTaskActivity.class)).setup();
         settle();
-        return tasks;
+        return controller.get();
+    }
+
+    /**
+     * Pulls the list down from its top as a finger would. Robolectric draws no frames, so the end of
+     * the spinner's (child 1's) animation, which starts the refresh, is called here.
+     */
+    private void pull(ViewGroup refresh) throws Exception {
+        long now = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 800, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 800, 0));
+        Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
+        animationEnd.setAccessible(true);
+        animationEnd.invoke(refresh.getChildAt(1));
+        settle();
     }
 
     @Test
     public void tasksLoadPageByPage() throws Exception {
-        RecyclerView list = openTasks(signIn("13800000021"), "2", 15).findViewById(R.id.recycleView);
+        Store.User user = signIn("13800000021");
+        user.user_auth_status = "1";
+        BogoMinerTaskActivity tasks = openTasks(user, "2", 15);
+        RecyclerView list = tasks.findViewById(R.id.recycleView);
         assertEquals(10, list.getAdapter().getItemCount());
         list.scrollToPosition(9);
         settle();
@@ -47,6 +74,27 @@ public class BogoMinerTaskActivityTest extends ServerTest {
         settle();
         assertEquals("任务十二：观看视频完成任务", ((TextView) item(list, 11).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("去完成", ((TextView) item(list, 11).findViewById(R.id.tv_status)).getText().toString());
+
+        // Back from watching the first task to its end, and after a pull, the list starts again from
+        // page 1: each task once, the first one done.
+        list.scrollToPosition(0);
+        settle();
+        click(item(list, 0));
+        next(tasks, BogoVideoPlayerActivity.class);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(16));
+        settle();
+        controller.pause().resume();
+        settle();
+        assertEquals("已完成", ((TextView) item(list, 0).findViewById(R.id.tv_status)).getText().toString());
+        list.scrollToPosition(9);
+        settle();
+        assertEquals(12, list.getAdapter().getItemCount());
+        list.scrollToPosition(0);
+        settle();
+        pull(tasks.findViewById(R.id.sw_refresh));
+        list.scrollToPosition(9);
+        settle();
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 
     @Test

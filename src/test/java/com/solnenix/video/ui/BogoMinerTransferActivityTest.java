@@ -42,5 +42,10 @@ public class BogoMinerTransferActivityTest extends ServerTest {
         assertEquals("转让成功", ShadowToast.getTextOfLatestToast());
         assertEquals(15, user.miner_coin, 0.001);
         assertEquals(5, other.miner_coin, 0.001);
+        transfer(screen, user.id, "3");
+        assertEquals(15, user.miner_coin, 0.001);
+        transfer(screen, other.id, "2.5");
+        assertEquals(12.5, user.miner_coin, 0.001);
+        assertEquals(7.5, other.miner_coin, 0.001);
     }
 }

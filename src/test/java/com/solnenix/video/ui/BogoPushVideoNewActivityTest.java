@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 
 import apiserver.Store;
 import okhttp3.Call;
@@ -57,8 +59,15 @@ public class BogoPushVideoNewActivityTest extends ServerTest {
         System.setProperty("location.city", "深圳");
         System.setProperty("location.lat", "22.54");
         System.setProperty("location.lng", "114.05");
-        BogoVideoMainActivity main = mainScreen();
+        BogoVideoMainActivity main = Robolectric.buildActivity(BogoVideoMainActivity.class).setup().get();
+        settle();
         choose(main, R.id.tv_select_video);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        answer(main, PackageManager.PERMISSION_DENIED);
+        assertEquals("没有权限", ShadowToast.getTextOfLatestToast());
+        choose(main, R.id.tv_select_video);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        answer(main, PackageManager.PERMISSION_GRANTED);
         File file = video(30000);
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         BogoPushVideoNewActivity push = next(main, BogoPushVideoNewActivity.class);
@@ -93,6 +102,27 @@ public class BogoPushVideoNewActivityTest extends ServerTest {
             assertArrayEquals(Files.readAllBytes(file.toPath()), served.body().bytes());
         }
         assertTrue(works(me).contains("\"title\":\"海边日落\""));
+
+        push = pick(main);
+        type(push.findViewById(R.id.et_title), "夜市");
+        click(push.findViewById(R.id.tv_push));
+        push = pick(main);
+        // Hidden, and still hidden after a tap without the location permission: no location is sent.
+        click(push.findViewById(R.id.tv_address));
+        click(push.findViewById(R.id.tv_address));
+        assertEquals("不显示", ((TextView) push.findViewById(R.id.tv_address)).getText().toString());
+        type(push.findViewById(R.id.et_title), "不露位置");
+        click(push.findViewById(R.id.tv_push));
+        assertEquals("", server.store.videos.get("3").lat);
+        assertEquals("", server.store.videos.get("3").lng);
+
+        // The city tab lists the two videos published here, and neither in another city.
+        click(main.findViewById(R.id.tv_city));
+        assertEquals(2, rows(main.findViewById(R.id.sw_refresh)).size());
+        System.setProperty("location.city", "北京");
+        main = mainScreen();
+        click(main.findViewById(R.id.tv_city));
+        assertEquals(0, rows(main.findViewById(R.id.sw_refresh)).size());
     }
 
     @Test
@@ -123,6 +153,24 @@ public class BogoPushVideoNewActivityTest extends ServerTest {
         settle();
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         return main;
+    }
+
+    /** Picks a video from the gallery and opens the publish screen for it. */
+    private BogoPushVideoNewActivity pick(BogoVideoMainActivity main) throws Exception {
+        choose(main, R.id.tv_select_video);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video(20000))));
+        return next(main, BogoPushVideoNewActivity.class);
+    }
+
+    /** The answer of the system's permission dialog, which the screen started last, for each permission asked. */
+    private void answer(Activity main, int result) {
+        String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
+        int[] results = new int[asked.length];
+        Arrays.fill(results, result);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        settle();
     }
 
     /** Taps the record button and the given choice of its menu. */

@@ -65,6 +65,7 @@ public class BogoVerifiedOneActivityTest extends IdentityScreens {
         Activity form = form();
         fill(form);
         pickPhoto(form, R.id.rl_positive, "front");
+        settle();
         click(form.findViewById(R.id.tv_next));
 
         assertEquals("请上传身份证反面照", ShadowToast.getTextOfLatestToast());
@@ -73,7 +74,7 @@ public class BogoVerifiedOneActivityTest extends IdentityScreens {
         assertEquals("-1", user.user_auth_status);
     }
 
-    /** Picks a photo for the ID side behind the view, as the system picker would answer. */
+    /** Picks a photo for the ID side behind the view, as the system picker would answer; its upload runs on. */
     private void pickPhoto(Activity form, int side, String content) throws Exception {
         click(form.findViewById(side));
         File photo = new File(form.getCacheDir(), content + ".jpg");
@@ -82,7 +83,6 @@ public class BogoVerifiedOneActivityTest extends IdentityScreens {
         }
         Intent picked = shadowOf(form).getNextStartedActivityForResult().intent;
         shadowOf(form).receiveResult(picked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        settle();
     }
 
     private void fill(Activity form) {

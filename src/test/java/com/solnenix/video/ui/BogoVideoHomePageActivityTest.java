@@ -9,6 +9,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.huijiashop.video.R;
 import com.solnenix.ServerTest;
 import com.solnenix.videoline.json.jsonmodle.VideoModel;
+import com.solnenix.videoline.ui.WebViewActivity;
 import com.solnenix.videoline.ui.common.Common;
 
 import org.junit.Test;
@@ -57,6 +58,8 @@ public class BogoVideoHomePageActivityTest extends ServerTest {
         Store.User me = signIn("13800000001");
         Store.User cook = server.store.newUser("13800000002");
         cook.user_nickname = "厨师";
+        cook.is_shop = "1";
+        cook.is_vip = "1";
         server.store.newUser("13800000003").follows.add(cook.id);
         server.store.newVideo(cook.id).title = "面条";
         server.store.newVideo(me.id).likes.add(cook.id);
@@ -65,6 +68,11 @@ public class BogoVideoHomePageActivityTest extends ServerTest {
         assertEquals("厨师", text(page, R.id.tv_user_nickname));
         assertEquals("1", text(page, R.id.tv_fans_count));
         assertEquals("关注", text(page, R.id.tv_follow));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.iv_vip).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_shop).getVisibility());
+        click(page.findViewById(R.id.ll_shop));
+        assertEquals(server.url() + "/h5/shop_good?uid=" + me.id + "&token=" + me.token + "&shop_id=" + cook.id,
+                started(page, WebViewActivity.class).getStringExtra("URL"));
         assertEquals("面条", ((VideoModel) rows(tab(page, 0)).get(0)).getTitle());
         assertEquals(me.id, ((VideoModel) rows(tab(page, 1)).get(0)).getUid());
         assertEquals(1, menu(tab(page, 0), 0).getItems().size());

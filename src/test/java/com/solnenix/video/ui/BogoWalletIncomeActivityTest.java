@@ -65,14 +65,18 @@ public class BogoWalletIncomeActivityTest extends WalletScreens {
         }
         withdraw(me, "10");
         BogoWalletIncomeActivity income = open();
+        assertEquals(1, rows(income.bogoIncomeDetailFragment.getView()).size());
 
         click(income.findViewById(R.id.tv_miners));
         pick(income, 2021, 3);
         assertEquals("2021年3月", text(income, R.id.tv_time));
         assertEquals("10.00", money(rows(income.bogoIncomeDetailFragment.getView()).get(0)));
+        click(income.findViewById(R.id.tv_consution));
+        assertTrue(rows(income.bogoIncomeDetailFragment.getView()).isEmpty());
         pick(income, 2021, 4);
         assertTrue(rows(income.bogoIncomeDetailFragment.getView()).isEmpty());
         ((ViewPager) income.findViewById(R.id.view_pager)).setCurrentItem(1);
+        assertTrue(rows(income.bogoWithdrawDetailFragment.getView()).isEmpty());
         pick(income, 2021, 3);
         assertTrue(rows(income.bogoWithdrawDetailFragment.getView()).isEmpty());
         pick(income, LocalDate.now().getYear(), LocalDate.now().getMonthValue());

@@ -2,6 +2,7 @@ package com.solnenix.video.ui;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 
 import com.huijiashop.video.R;
 
@@ -80,6 +81,7 @@ public class BogoWithdrawActivityTest extends WalletScreens {
         submit("20");
         bind("x");
         assertTrue(me.accounts.get("2").get("account_number").startsWith("Wechat"));
+        assertTrue(((CheckBox) row(1, R.id.cb_check)).isChecked());
         submit("9");
         assertEquals("单笔提现10元起，不超过5000元", ShadowToast.getTextOfLatestToast());
         submit("5001");

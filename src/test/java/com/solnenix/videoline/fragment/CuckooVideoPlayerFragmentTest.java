@@ -1,14 +1,18 @@
 package com.solnenix.videoline.fragment;
 
 import android.app.Dialog;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.solnenix.ServerTest;
+import com.solnenix.video.ui.BogoMinerTaskActivity;
+import com.solnenix.video.ui.BogoMyMinersListActivity;
 import com.solnenix.video.ui.BogoVerifiedOneActivity;
 import com.solnenix.video.ui.BogoVideoHomePageActivity;
 import com.solnenix.video.ui.BogoVideoMainActivity;
+import com.solnenix.video.ui.BogoVideoPlayerActivity;
 import com.solnenix.video.utils.BogoVideoPlayerUtils;
 import com.solnenix.videoline.R;
 import com.solnenix.videoline.ui.WebViewActivity;
@@ -42,7 +46,7 @@ public class CuckooVideoPlayerFragmentTest extends ServerTest {
     private void openVideo() {
         me = signIn("13800000061");
         author = server.store.newUser("13800000062");
-        author.user_nickname = "作者";
+        author.user_nickname = "好评100%";
         video = server.store.newVideo(author.id);
         video.title = "第一个视频";
     }
@@ -68,7 +72,7 @@ public class CuckooVideoPlayerFragmentTest extends ServerTest {
         openVideo();
         openFeed();
         assertEquals("第一个视频", text(R.id.tv_video_title));
-        assertEquals("@作者", text(R.id.tv_video_author_name));
+        assertEquals("@好评100%", text(R.id.tv_video_author_name));
 
         click(main.findViewById(R.id.love_player_img));
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
@@ -161,6 +165,27 @@ public class CuckooVideoPlayerFragmentTest extends ServerTest {
         assertEquals("任务完成，获得2.00矿币", ShadowToast.getTextOfLatestToast());
         playToEnd();
         assertEquals(View.INVISIBLE, main.findViewById(R.id.videoRedView).getVisibility());
+    }
+
+    @Test
+    public void aFeedPageOutOfViewLeavesTheEndOfATaskVideoToItsPlayer() throws Exception {
+        openVideo();
+        me.user_auth_status = "1";
+        me.coin = 100;
+        call("buyMiner", "uid", me.id, "token", me.token, "miner_id", "1");
+        openFeed();
+        ((ViewPager) main.findViewById(R.id.main_view_page)).setCurrentItem(4, false);
+        settle();
+        click(main.findViewById(R.id.ll_miners));
+        BogoMyMinersListActivity miners = next(main, BogoMyMinersListActivity.class);
+        settle();
+        click(((RecyclerView) miners.findViewById(R.id.recycleview)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_task));
+        BogoMinerTaskActivity tasks = next(miners, BogoMinerTaskActivity.class);
+        settle();
+        click(item(tasks.getWindow().getDecorView(), 0));
+        next(tasks, BogoVideoPlayerActivity.class);
+        playToEnd();
+        assertEquals("任务完成，获得2.00矿币", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

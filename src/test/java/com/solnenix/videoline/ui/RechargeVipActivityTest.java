@@ -11,13 +11,16 @@ import com.solnenix.videoline.dialog.BogoPayAuthDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import apiserver.Store;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class RechargeVipActivityTest extends WalletScreens {
 
     @Test
-    public void plansArePaidThroughBillingThatAnswersUnpaid() {
-        signIn("13800000018");
+    public void plansArePaidThroughBillingThatAnswersUnpaid() throws Exception {
+        Store.User user = signIn("13800000018");
         Activity meTab = host(new BogoIndexMinFragment());
         click(meTab.findViewById(R.id.ll_vip));
         RechargeVipActivity vip = next(meTab, RechargeVipActivity.class);
@@ -30,5 +33,9 @@ public class RechargeVipActivityTest extends WalletScreens {
         settle();
         click(methods.findViewHolderForAdapterPosition(0).itemView);
         until(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        Store.Order order = server.store.orders.get("vip1");
+        assertEquals("1", order.credit);
+        assertFalse(order.paid);
+        assertEquals(1, call("orderPay", "uid", user.id, "token", user.token, "ordersid", "vip1", "pay_id", "2"));
     }
 }

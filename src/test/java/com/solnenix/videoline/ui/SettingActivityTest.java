@@ -115,6 +115,7 @@ public class SettingActivityTest extends ServerTest {
     public void versionCheckOffersOnlyANewerVersion() throws Exception {
         signIn("13800000014");
         Activity setting = open();
+        assertEquals("2021120101", detail(setting, R.id.version_update));
         server.store.seed.getAsJsonObject("version").getAsJsonObject("android").addProperty("version_number", "2021110101");
         click(setting.findViewById(R.id.version_update));
         assertEquals("没有可更新的版本~", ShadowToast.getTextOfLatestToast());

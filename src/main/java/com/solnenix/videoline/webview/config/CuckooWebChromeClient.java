@@ -4,13 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+
+import com.solnenix.video.fragment.BogoHomeShopFragment;
 
 /**
  * For the H5 pages shown in a fragment: a page's video goes full screen (landscape) over the
@@ -22,14 +23,23 @@ public class CuckooWebChromeClient extends WebChromeClient {
     public static final int FILECHOOSER_RESULTCODE = 1;
     public static final int FILECHOOSER_RESULTCODE_FOR_ANDROID_5 = 2;
 
-    private final Fragment fragment;
+    private final BogoHomeShopFragment fragment;
     private ValueCallback<Uri> uploadMessage;
     private ValueCallback<Uri[]> uploadMessageForAndroid5;
     private View customView;
     private CustomViewCallback customViewCallback;
 
-    public CuckooWebChromeClient(Fragment fragment) {
+    public CuckooWebChromeClient(BogoHomeShopFragment fragment) {
         this.fragment = fragment;
+    }
+
+    /** From 90 on, the fragment's progress bar runs to 100 and goes, once. */
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
+        if (newProgress >= 90 && !fragment.mProgress90) {
+            fragment.mProgress90 = true;
+            fragment.startProgress90to100();
+        }
     }
 
     /**
