@@ -90,11 +90,6 @@ class Social {
             return Videos.toggle(me.blocked, other(store, req).id, "已拉黑", "已解除拉黑");
         });
 
-        server.on("doRequestSetDoNotDisturb", req -> {
-            req.user().is_open_do_not_disturb = req.num("type") == 1 ? "1" : "0";
-            return Reply.ok(req.num("type") == 1 ? "已开启免打扰" : "已关闭免打扰");
-        });
-
         server.on("getWealthDetail", req -> {
             User me = req.user();
             List<Map<String, Object>> found = new ArrayList<>();

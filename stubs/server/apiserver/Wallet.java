@@ -151,16 +151,6 @@ class Wallet {
             return Reply.ok("", data);
         });
 
-        server.on("doChangeVideoChargeCoin", req -> {
-            User me = req.user();
-            String coin = req.need("coin", "请输入视频价格");
-            if (!coin.matches("\\d+")) {
-                return Reply.fail(0, "请输入正确的价格");
-            }
-            store.record(me, 10, "视频价格：" + coin + store.seed.getAsJsonObject("config").get("currency_name").getAsString());
-            return Reply.ok("修改成功");
-        });
-
         server.on("doFeedback", req -> {
             User me = req.user();
             store.record(me, 11, req.need("content", "请输入反馈内容"));

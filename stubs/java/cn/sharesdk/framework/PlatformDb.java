@@ -1,13 +1,8 @@
 /*
- * Plain stand-in for ShareSDK's PlatformDb (the service can't be reached here): a local identity.
- * The user id is the platform name and an id made once per install and kept in SharedPreferences.
+ * Plain stand-in for ShareSDK's PlatformDb (the service can't be reached here): a local identity,
+ * one per platform on this device.
  */
 package cn.sharesdk.framework;
-
-import android.content.Context;
-import android.content.SharedPreferences;
-
-import java.util.UUID;
 
 public class PlatformDb {
 
@@ -18,13 +13,7 @@ public class PlatformDb {
     }
 
     public String getUserId() {
-        SharedPreferences prefs = app().getSharedPreferences("sharesdk_standin", Context.MODE_PRIVATE);
-        String id = prefs.getString("device_id", null);
-        if (id == null) {
-            id = UUID.randomUUID().toString();
-            prefs.edit().putString("device_id", id).commit();
-        }
-        return name + "_" + id;
+        return name + "_local";
     }
 
     public String getUserName() {
@@ -33,17 +22,5 @@ public class PlatformDb {
 
     public String getUserIcon() {
         return "";
-    }
-
-    /**
-     * The running application, as Android's ActivityThread knows it.
-     */
-    private static Context app() {
-        try {
-            return (Context) Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

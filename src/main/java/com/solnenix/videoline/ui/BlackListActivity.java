@@ -5,16 +5,20 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.huijiashop.video.R;
 import com.lzy.okgo.callback.StringCallback;
 import com.solnenix.core.base.BaseListActivity;
-import com.solnenix.videoline.adapter.UserListAdapter;
+import com.solnenix.video.adapter.BogoVideoSearchUserAdapter;
 import com.solnenix.videoline.api.Api;
 import com.solnenix.videoline.inter.JsonRowsCallback;
+import com.solnenix.videoline.modle.UserModel;
 import com.solnenix.videoline.json.JsonRequestBase;
 
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.Call;
@@ -23,7 +27,7 @@ import okhttp3.Response;
 /**
  * The users the signed-in user has blocked; a tap offers to unblock one.
  */
-public class BlackListActivity extends BaseListActivity<JSONObject> {
+public class BlackListActivity extends BaseListActivity<UserModel> {
 
     @Override
     protected boolean hasTopBar() {
@@ -38,7 +42,7 @@ public class BlackListActivity extends BaseListActivity<JSONObject> {
 
     @Override
     protected BaseQuickAdapter getBaseQuickAdapter() {
-        return new UserListAdapter(dataList);
+        return new BogoVideoSearchUserAdapter(dataList);
     }
 
     @Override
@@ -46,7 +50,7 @@ public class BlackListActivity extends BaseListActivity<JSONObject> {
         Api.getBlackList(uId, uToken, page, new JsonRowsCallback() {
             @Override
             public void onRows(List<JSONObject> rows) {
-                onLoadDataResult(rows);
+                onLoadDataResult(Arrays.asList(new Gson().fromJson(JSON.toJSONString(rows), UserModel[].class)));
             }
         });
     }
@@ -54,7 +58,7 @@ public class BlackListActivity extends BaseListActivity<JSONObject> {
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
         new MaterialDialog.Builder(this)
-                .content("解除拉黑 " + dataList.get(position).getString("user_nickname") + "？")
+                .content("解除拉黑 " + dataList.get(position).getUser_nickname() + "？")
                 .positiveText(R.string.agree)
                 .negativeText(R.string.disagree)
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
@@ -66,8 +70,8 @@ public class BlackListActivity extends BaseListActivity<JSONObject> {
                 .show();
     }
 
-    private void unblock(final JSONObject user) {
-        Api.doRequestBlackUser(uId, uToken, user.getString("id"), new StringCallback() {
+    private void unblock(final UserModel user) {
+        Api.doRequestBlackUser(uId, uToken, user.getId(), new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 JsonRequestBase json = JsonRequestBase.getJsonObj(s, JsonRequestBase.class);

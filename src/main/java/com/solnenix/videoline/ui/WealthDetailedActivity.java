@@ -22,13 +22,12 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * The signed-in user's records of one type, newest first: money (5), or the video prices (10) and
- * feedback (11) that the user adds above the list.
+ * The signed-in user's records of one type, newest first: money (5), or the feedback (11) that the
+ * user adds above the list.
  */
 public class WealthDetailedActivity extends BaseListActivity<JSONObject> {
 
     private static final String TYPE = "TYPE";
-    private static final int VIDEO_PRICE = 10;
     private static final int FEEDBACK = 11;
 
     private int type;
@@ -48,8 +47,8 @@ public class WealthDetailedActivity extends BaseListActivity<JSONObject> {
     protected void initView() {
         super.initView();
         type = getIntent().getIntExtra(TYPE, 0);
-        getTopBar().setTitle(type == FEEDBACK ? "意见反馈" : type == VIDEO_PRICE ? getString(R.string.set_call_mony) : "明细");
-        if (type == FEEDBACK || type == VIDEO_PRICE) {
+        getTopBar().setTitle(type == FEEDBACK ? "意见反馈" : "明细");
+        if (type == FEEDBACK) {
             final View input = getLayoutInflater().inflate(R.layout.wealth_input, null);
             input.findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -62,11 +61,11 @@ public class WealthDetailedActivity extends BaseListActivity<JSONObject> {
     }
 
     /**
-     * Sends the typed price or feedback; once the server takes it, the field clears and the list
+     * Sends the typed feedback; once the server takes it, the field clears and the list
      * reloads.
      */
     private void submit(final EditText field) {
-        StringCallback callback = new StringCallback() {
+        Api.doFeedback(uId, uToken, field.getText().toString(), new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 JSONObject json = ApiUtils.getJsonObj2(s);
@@ -76,12 +75,7 @@ public class WealthDetailedActivity extends BaseListActivity<JSONObject> {
                     onRefresh();
                 }
             }
-        };
-        if (type == FEEDBACK) {
-            Api.doFeedback(uId, uToken, field.getText().toString(), callback);
-        } else {
-            Api.doChangeVideoChargeCoin(uId, uToken, field.getText().toString(), callback);
-        }
+        });
     }
 
     @Override

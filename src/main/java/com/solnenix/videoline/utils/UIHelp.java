@@ -2,11 +2,7 @@ package com.solnenix.videoline.utils;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.support.annotation.NonNull;
 
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.huijiashop.video.R;
 import com.solnenix.video.ui.BogoDynamicActivity;
 import com.solnenix.video.ui.BogoHotVideoActivity;
 import com.solnenix.video.ui.BogoHotVideoUserRankingActivity;
@@ -20,8 +16,6 @@ import com.solnenix.videoline.ui.SettingActivity;
  * Opens the app's screens.
  */
 public class UIHelp {
-
-    private static final String CUSTOM_MSG = "custom_msg";
 
     public static void showDynamicActivity(Context context) {
         start(context, BogoDynamicActivity.class);
@@ -57,20 +51,9 @@ public class UIHelp {
     }
 
     /**
-     * Edits the user's own greeting message, kept on this device.
+     * The greeting editor of a Settings row that the list never shows: nothing reads a greeting.
      */
     public static void showCustomMsg(Context context) {
-        final SharedPreferences preferences = context.getSharedPreferences(CUSTOM_MSG, Context.MODE_PRIVATE);
-        new MaterialDialog.Builder(context)
-                .title("自定义打招呼话术")
-                .positiveText(R.string.agree)
-                .input("请输入打招呼内容", preferences.getString(CUSTOM_MSG, ""), new MaterialDialog.InputCallback() {
-                    @Override
-                    public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
-                        preferences.edit().putString(CUSTOM_MSG, input.toString()).apply();
-                    }
-                })
-                .show();
     }
 
     private static void start(Context context, Class<?> cls) {

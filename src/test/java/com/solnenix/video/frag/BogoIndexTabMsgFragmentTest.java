@@ -8,6 +8,7 @@ import com.solnenix.ServerTest;
 import com.solnenix.video.model.VideoCommentFollowModel;
 import com.solnenix.video.ui.BogoSelfVideoCommentActivity;
 import com.solnenix.video.ui.BogoVideoMainActivity;
+import com.solnenix.video.ui.BogoVideoHomePageActivity;
 import com.solnenix.video.ui.BogoVideoPlayerActivity;
 import com.solnenix.videoline.json.jsonmodle.VideoModel;
 import com.solnenix.videoline.msg.ui.AboutFansActivity;
@@ -67,6 +68,9 @@ public class BogoIndexTabMsgFragmentTest extends ServerTest {
         assertEquals(1, likes.size());
         assertEquals(mine.id, ((VideoCommentFollowModel) likes.get(0)).getVideo_id());
 
-        assertEquals(1, rows(open(main, R.id.tv_fans, AboutFansActivity.class)).size());
+        Activity fans = open(main, R.id.tv_fans, AboutFansActivity.class);
+        assertEquals(1, rows(fans).size());
+        click(item(fans.findViewById(android.R.id.content), 0));
+        assertEquals(fan.id, started(fans, BogoVideoHomePageActivity.class).getStringExtra("str"));
     }
 }

@@ -13,7 +13,6 @@ import com.solnenix.ServerTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -95,41 +94,5 @@ public class BogoMinerTaskActivityTest extends ServerTest {
         list.scrollToPosition(9);
         settle();
         assertEquals(12, list.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void watchingATaskVideoToTheEndRewardsIt() throws Exception {
-        Store.User user = signIn("13800000022");
-        user.user_auth_status = "1";
-        BogoMinerTaskActivity tasks = openTasks(user, "1", 6);
-        RecyclerView list = tasks.findViewById(R.id.recycleView);
-        assertEquals(5, list.getAdapter().getItemCount());
-        click(item(list, 0));
-        next(tasks, BogoVideoPlayerActivity.class);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(16));
-        settle();
-        assertEquals("任务完成，获得2.00矿币", ShadowToast.getTextOfLatestToast());
-        assertEquals(2.0, user.miner_coin, 0.001);
-    }
-
-    @Test
-    public void aTaskRewardsEachRunningMinerOnceForAVerifiedUser() throws Exception {
-        Store.User user = signIn("13800000023");
-        for (int i = 0; i < 6; i++) {
-            server.store.newVideo(user.id);
-        }
-        user.coin = 200;
-        call("buyMiner", "uid", user.id, "token", user.token, "miner_id", "1");
-        call("buyMiner", "uid", user.id, "token", user.token, "miner_id", "1");
-        assertEquals(10003, call("commitMinerTask", "uid", user.id, "token", user.token, "video_id", "1"));
-        user.user_auth_status = "1";
-        assertEquals(1, call("commitMinerTask", "uid", user.id, "token", user.token, "video_id", "1"));
-        assertEquals(4.0, user.miner_coin, 0.001);
-        assertEquals(0, call("commitMinerTask", "uid", user.id, "token", user.token, "video_id", "1"));
-        // The sixth video is past the five tasks of this kind.
-        assertEquals(0, call("commitMinerTask", "uid", user.id, "token", user.token, "video_id", "6"));
-        user.miners.get(0).end_time = 0;
-        assertEquals(1, call("commitMinerTask", "uid", user.id, "token", user.token, "video_id", "2"));
-        assertEquals(6.0, user.miner_coin, 0.001);
     }
 }

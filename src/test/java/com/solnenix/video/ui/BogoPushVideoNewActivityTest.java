@@ -78,7 +78,10 @@ public class BogoPushVideoNewActivityTest extends ServerTest {
         assertTrue(server.store.files.isEmpty());
 
         click(push.findViewById(R.id.iv_thumb));
-        assertEquals(file.getPath(), started(push, CuckooSmallVideoPlayerActivity.class).getStringExtra("VIDEO_URL"));
+        CuckooSmallVideoPlayerActivity preview = next(push, CuckooSmallVideoPlayerActivity.class);
+        assertEquals(file.getPath(), preview.getIntent().getStringExtra("VIDEO_URL"));
+        click(preview.findViewById(R.id.fl_root));
+        assertTrue(preview.isFinishing());
 
         click(push.findViewById(R.id.ll_choose_goods));
         BogoChooseGoodsActivity goods = next(push, BogoChooseGoodsActivity.class);

@@ -162,18 +162,12 @@ public class SettingActivityTest extends ServerTest {
         started(setting, BogoLoginMainActivity.class);
     }
 
-    /** Contact settings and the language switch have handlers but no rows in the list. */
+    /** The language switch has a handler but no row in the list. */
     @Test
-    public void contactSettingsAndLanguageSwitch() {
-        Store.User user = signIn("13800000018");
+    public void languageSwitch() {
+        signIn("13800000018");
         SettingActivity setting = (SettingActivity) open();
         View row = new View(setting);
-        row.setId(R.id.setting_contact);
-        setting.onClick(row);
-        Activity contact = next(setting, ContactSettingActivity.class);
-        click(contact.findViewById(R.id.tv_open_disturb));
-        assertEquals("1", user.is_open_do_not_disturb);
-
         row.setId(R.id.sett_switch_language);
         setting.onClick(row);
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);

@@ -1,7 +1,6 @@
 package com.solnenix.videoline.ui;
 
 import android.app.Activity;
-import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.huijiashop.video.R;
@@ -39,7 +38,7 @@ public class WealthDetailedActivityTest extends WalletScreens {
     }
 
     @Test
-    public void settingsFeedbackAndVideoPriceAreSentAndListed() throws Exception {
+    public void settingsFeedbackIsSentAndListed() throws Exception {
         signIn("13800000012");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(settings.findViewById(R.id.feed_back));
@@ -51,15 +50,5 @@ public class WealthDetailedActivityTest extends WalletScreens {
         assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
         assertEquals("播放太卡", cell(feedback, 0, "content"));
         assertEquals("", text(feedback, R.id.et_content));
-
-        View priceItem = new View(settings);
-        priceItem.setId(R.id.sett_custom_video_coin);
-        settings.onClick(priceItem);
-        WealthDetailedActivity price = next(settings, WealthDetailedActivity.class);
-        settle();
-        submit(price, "abc");
-        assertEquals("请输入正确的价格", ShadowToast.getTextOfLatestToast());
-        submit(price, "30");
-        assertEquals("视频价格：30金币", cell(price, 0, "content"));
     }
 }
