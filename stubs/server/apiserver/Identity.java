@@ -153,13 +153,9 @@ class Identity {
         if (!due(store, me, kind)) {
             return Reply.fail(0, "无需支付");
         }
-        Store.Order order = new Store.Order();
-        order.uid = me.id;
-        order.kind = kind;
-        order.money = fee(store, kind);
-        String id = kind + (store.orders.size() + 1);
-        store.orders.put(id, order);
-        return pay(store, id, order, payId);
+        JsonObject method = Social.seedItem(store, "pay_menu", payId);
+        return method == null ? Reply.fail(0, "支付方式不存在")
+                : Social.order(store, me, kind, "", method, fee(store, kind), "auth".equals(kind) ? "实名认证费用" : "合伙人费用");
     }
 
     /** The uploaded file a /files/ address names, or null. */
@@ -172,6 +168,6 @@ class Identity {
     private static Map<String, Object> pay(Store store, String orderId, Store.Order order, String payId) {
         JsonObject method = Social.seedItem(store, "pay_menu", payId);
         return method == null ? Reply.fail(0, "支付方式不存在")
-                : Social.order(store, method, orderId, order.money, "auth".equals(order.kind) ? "实名认证费用" : "合伙人费用");
+                : Social.order(store, method, orderId, order.money, order.subject);
     }
 }

@@ -121,13 +121,14 @@ class Social {
         });
     }
 
-    /** A new unpaid order of the user's, kept as the fees' are (see Identity), and the reply to it. */
+    /** A new unpaid order of the user's, named by its kind and a number, and the reply to it. */
     static Map<String, Object> order(Store store, User me, String kind, String credit, JsonObject pay, String money, String subject) {
         Store.Order order = new Store.Order();
         order.uid = me.id;
         order.kind = kind;
         order.money = money;
         order.credit = credit;
+        order.subject = subject;
         String id = kind + (store.orders.size() + 1);
         store.orders.put(id, order);
         return order(store, pay, id, money, subject);

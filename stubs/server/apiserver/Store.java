@@ -134,6 +134,8 @@ public class Store {
         public String money;
         /** What a paid order credits: the VIP plan's id or the miner coins bought ("" for a fee). */
         public String credit = "";
+        /** What the pay method shows it as. */
+        public String subject;
         public boolean paid;
     }
 
