@@ -108,6 +108,11 @@ public class BogoChooseGoodsActivity extends BaseActivity implements BaseQuickAd
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 swipeRefreshLayout.setRefreshing(false);
+                // A failed next page is asked for again.
+                if (page > 1) {
+                    page--;
+                    bogoChooseGoodsAdapter.loadMoreFail();
+                }
             }
         });
     }

@@ -170,8 +170,8 @@ public class BogoPushVideoActivity extends BaseActivity{
         // Reset on every attempt so a failed probe sends 0 rather than the duration from an
         // earlier try.
         videoTime = 0;
+        MediaPlayer mp = new MediaPlayer();
         try {
-            MediaPlayer mp = new MediaPlayer();
             mp.setDataSource(videoPath);
             mp.prepare();
             videoTime = mp.getDuration();
@@ -188,6 +188,8 @@ public class BogoPushVideoActivity extends BaseActivity{
             // A probe IOException is only logged; the upload still goes ahead with videoTime left
             // at 0.
             e.printStackTrace();
+        } finally {
+            mp.release();
         }
 
         // Hidden again in onPublishComplete, on both the success path and the failure path.

@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import apiserver.ApiServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,5 +45,25 @@ public class BogoChooseGoodsActivityTest extends ServerTest {
         assertEquals("已添加", ((TextView) item(page, 1).findViewById(R.id.tv_add)).getText().toString());
         goods.onBackPressed();
         assertEquals("7", shadowOf(goods).getResultIntent().getStringExtra("goodsId"));
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgain() {
+        signIn("13800000077");
+        BogoChooseGoodsActivity goods = Robolectric.buildActivity(BogoChooseGoodsActivity.class).setup().get();
+        settle();
+        ApiServer.Handler pages = server.handler("getGoodsList");
+        server.on("getGoodsList", req -> {
+            throw new RuntimeException("down");
+        });
+        RecyclerView list = goods.findViewById(R.id.recycleView);
+        list.scrollToPosition(9);
+        settle();
+        server.on("getGoodsList", pages);
+        list.scrollBy(0, -100000);
+        settle();
+        list.scrollBy(0, 100000);
+        settle();
+        assertEquals(12, goods.list.size());
     }
 }

@@ -33,6 +33,8 @@ public class BogoPushVideoActivityTest extends ServerTest {
         File video = Files.write(new File(dir, "clip.mp4").toPath(), "video".getBytes()).toFile();
         File cover = Files.write(new File(dir, "cover.jpg").toPath(), "cover".getBytes()).toFile();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(20000, 0));
+        ShadowMediaPlayer[] probe = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> probe[0] = shadow);
         BogoPushVideoActivity push = Robolectric.buildActivity(BogoPushVideoActivity.class, new Intent()
                 .putExtra("VIDEO_PATH", video.getPath()).putExtra("VIDEO_COVER_PATH", cover.getPath())
                 .putExtra("VIDEO_WIDTH", 720).putExtra("VIDEO_HEIGHT", 1280)).setup().get();
@@ -58,5 +60,6 @@ public class BogoPushVideoActivityTest extends ServerTest {
         assertEquals(15, published.coin);
         assertEquals(20, published.duration);
         assertEquals(1280, published.height);
+        assertEquals(ShadowMediaPlayer.State.END, probe[0].getState());
     }
 }

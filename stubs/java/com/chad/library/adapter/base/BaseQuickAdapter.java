@@ -127,6 +127,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
+     * The next page failed: binding the last row asks for it again.
+     */
+    public void loadMoreFail() {
+        loading = false;
+    }
+
+    /**
      * No more pages: nothing is asked until new data is set.
      */
     public void loadMoreEnd() {
