@@ -30,6 +30,8 @@ public class BogoMineVideoAdapter extends BaseQuickAdapter<VideoModel, BaseViewH
             }else if((helper.getAdapterPosition()+1+5)%3==0 ){//除以3余1的位置
                 layoutParams.setMargins(0,0,6,6);
                 helper.getConvertView().setLayoutParams(layoutParams);
+            }else{
+                helper.getConvertView().setLayoutParams(layoutParams);
             }
 
         ImageView imageView = helper.getView(R.id.iv_thumb);

@@ -97,6 +97,10 @@ public class BogoMineVideoListFragment extends BaseListFragment<VideoModel> {
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 mSwRefresh.setRefreshing(false);
+                if (loadMore) {
+                    page--;
+                    baseQuickAdapter.loadMoreFail();
+                }
             }
         });
     }
@@ -168,7 +172,7 @@ public class BogoMineVideoListFragment extends BaseListFragment<VideoModel> {
                 if (jq.getCode() == 1) {
                     dataList.remove(pos);
                     baseQuickAdapter.notifyDataSetChanged();
-                    ToastUtils.showLong(getContext().getString(R.string.del_success));
+                    ToastUtils.showLong(R.string.del_success);
                 } else {
                     ToastUtils.showLong(jq.getMsg());
                 }

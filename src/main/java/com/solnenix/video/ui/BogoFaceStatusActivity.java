@@ -86,6 +86,7 @@ public class BogoFaceStatusActivity extends BaseActivity {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                ToastUtil.toastShortMessage("网络错误");
             }
         });
     }

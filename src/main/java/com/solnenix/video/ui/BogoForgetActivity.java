@@ -86,8 +86,7 @@ public class BogoForgetActivity extends BaseActivity {
 
             case R.id.tv_login:
                 // Each field is only checked for being empty after trimming. Checks run in screen
-                // order and stop at the first gap. Password and confirmation are never compared
-                // with each other.
+                // order and stop at the first gap. Then password and confirmation must match.
                 if (TextUtils.isEmpty(etMobile.getText().toString().trim())) {
                     ToastUtil.toastShortMessage("请填写手机号");
                     return;
@@ -103,6 +102,10 @@ public class BogoForgetActivity extends BaseActivity {
                 }
                 if (TextUtils.isEmpty(etConfrimPassword.getText().toString().trim())) {
                     ToastUtil.toastShortMessage("请确认新密码");
+                    return;
+                }
+                if (!etPassword.getText().toString().equals(etConfrimPassword.getText().toString())) {
+                    ToastUtil.toastShortMessage("两次输入的密码不一致");
                     return;
                 }
                 rePsaaword();

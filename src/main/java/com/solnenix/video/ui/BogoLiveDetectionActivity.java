@@ -258,6 +258,8 @@ public class BogoLiveDetectionActivity extends BaseActivity {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                hideLoadingDialog();
+                ToastUtils.showLong("网络错误");
             }
         });
     }
@@ -280,6 +282,7 @@ public class BogoLiveDetectionActivity extends BaseActivity {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                ToastUtil.toastShortMessage("网络错误");
             }
         });
     }

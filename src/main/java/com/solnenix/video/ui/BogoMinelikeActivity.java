@@ -137,6 +137,10 @@ public class BogoMinelikeActivity extends BaseActivity implements BaseQuickAdapt
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 swRefresh.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                    bogoCityVideoAdapter.loadMoreFail();
+                }
             }
         });
     }

@@ -183,6 +183,10 @@ public class BogoRegisterActivity  extends BaseActivity {
                     ToastUtil.toastShortMessage("请确认密码");
                     return;
                 }
+                if (!etPassword.getText().toString().equals(etConfrimPassword.getText().toString())) {
+                    ToastUtil.toastShortMessage("两次输入的密码不一致");
+                    return;
+                }
 
                 // The agreement box is checked last, so its toast appears only once every field is
                 // filled.

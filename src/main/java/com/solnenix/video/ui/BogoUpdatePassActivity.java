@@ -102,6 +102,10 @@ public class BogoUpdatePassActivity extends BaseActivity {
                     ToastUtil.toastShortMessage("请确认新密码!");
                     return;
                 }
+                if (!tvNewPass.getText().toString().equals(tvComfrimPass.getText().toString())) {
+                    ToastUtil.toastShortMessage("两次输入的密码不一致!");
+                    return;
+                }
                 updatePassword();
                 break;
             case R.id.left_btn:

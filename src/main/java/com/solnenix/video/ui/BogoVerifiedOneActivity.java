@@ -175,19 +175,20 @@ public class BogoVerifiedOneActivity extends BaseActivity {
 
             @Override
             public void onAddressPicked(Province province, City city, County county) {
-                // A narrower pick only overwrites some fields. For example, picking just a
-                // province after a full pick keeps the earlier mCity and mCountry, which start as
-                // "".
+                // A narrower pick empties the levels it leaves out, as they start: "".
                 if (county != null) {
                     mCountry = county.getAreaName();
                     mCity = city.getAreaName();
                     mProvince = province.getAreaName();
                     tvCity.setText(province.getAreaName() + "-" + city.getAreaName() + "-" + county.getAreaName());
                 } else if (city != null) {
+                    mCountry = "";
                     mCity = city.getAreaName();
                     mProvince = province.getAreaName();
                     tvCity.setText(province.getAreaName() + "-" + city.getAreaName());
                 } else {
+                    mCountry = "";
+                    mCity = "";
                     mProvince = province.getAreaName();
                     tvCity.setText(province.getAreaName());
                 }

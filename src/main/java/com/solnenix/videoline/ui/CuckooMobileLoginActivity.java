@@ -74,6 +74,8 @@ public class CuckooMobileLoginActivity extends BaseActivity {
     private String uuid;
     //登录类型
     private String LoginType="";
+    //验证码倒计时
+    private CountDownTimer timer;
 
 
 
@@ -206,7 +208,7 @@ public class CuckooMobileLoginActivity extends BaseActivity {
             sendCode(etMobile.getText().toString());
 
             tvSendCode.setEnabled(false);
-            new CountDownTimer(60000,1000) {
+            timer = new CountDownTimer(60000,1000) {
                 public void onTick(long millisUntilFinished){
                     tvSendCode.setText("（"+millisUntilFinished / 1000+"）");
                 }
@@ -320,6 +322,14 @@ public class CuckooMobileLoginActivity extends BaseActivity {
     @Override
     protected Context getNowContext() {
         return this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     //点击FB登录

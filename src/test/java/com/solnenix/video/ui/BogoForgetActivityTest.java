@@ -37,9 +37,13 @@ public class BogoForgetActivityTest extends ServerTest {
 
         type(activity.findViewById(R.id.et_code), server.store.codes.get(MOBILE).code);
         type(activity.findViewById(R.id.et_password), "new-pass");
+        type(activity.findViewById(R.id.et_confrim_password), "new-pas");
+        click(activity.findViewById(R.id.tv_login));
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, call("userPassLogin", "mobile", MOBILE, "password", "old-pass"));
+
         type(activity.findViewById(R.id.et_confrim_password), "new-pass");
         click(activity.findViewById(R.id.tv_login));
-
         assertEquals("密码已重置", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
         assertEquals(1, call("userPassLogin", "mobile", MOBILE, "password", "new-pass"));

@@ -13,9 +13,12 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import apiserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -76,5 +79,19 @@ public class BogoLiveDetectionActivityTest extends IdentityScreens {
         assertNull(check(detection));
         assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", user.user_auth_status);
+    }
+
+    @Test
+    public void aFailedCheckRequestClosesTheLoadingDialog() throws Exception {
+        withRecord(true);
+        AtomicInteger calls = new AtomicInteger();
+        server.on("faceVerify", req -> {
+            calls.incrementAndGet();
+            throw new RuntimeException("down");
+        });
+        open(BogoLiveDetectionActivity.class);
+        until(() -> calls.get() > 0);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,6 +1,7 @@
 package com.solnenix.video.ui;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.huijiashop.video.R;
 import com.solnenix.ServerTest;
@@ -8,9 +9,11 @@ import com.solnenix.videoline.fragment.BogoCustomModeMineFragment;
 import com.solnenix.videoline.json.jsonmodle.VideoModel;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.List;
 
+import apiserver.ApiServer;
 import apiserver.Store;
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
@@ -61,5 +64,26 @@ public class BogoMinelikeActivityTest extends ServerTest {
         pager.setCurrentItem(9);
         settle();
         assertEquals(11, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void aPageThatFailedIsAskedForAgain() {
+        Store.User me = signIn("13800000005");
+        for (int i = 0; i < 11; i++) {
+            server.store.newVideo(me.id).likes.add(me.id);
+        }
+        BogoMinelikeActivity likes = Robolectric.buildActivity(BogoMinelikeActivity.class,
+                new Intent().putExtra("title", "喜欢")).setup().get();
+        settle();
+        ApiServer.Handler list = server.handler("getVideoNewList");
+        server.on("getVideoNewList", req -> {
+            throw new RuntimeException("down");
+        });
+        likes.onLoadMoreRequested();
+        settle();
+        server.on("getVideoNewList", list);
+        likes.onLoadMoreRequested();
+        settle();
+        assertEquals(11, rows(likes.getWindow().getDecorView()).size());
     }
 }

@@ -43,6 +43,11 @@ public class BogoRegisterActivityTest extends ServerTest {
         assertEquals(1, server.store.users.size());
 
         ((CheckBox) activity.findViewById(com.joker.api.R.id.checkbox)).setChecked(true);
+        type(activity.findViewById(R.id.et_confrim_password), "pass-2");
+        click(activity.findViewById(R.id.tv_login));
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.store.users.size());
+        type(activity.findViewById(R.id.et_confrim_password), "pass-1");
         click(activity.findViewById(R.id.tv_login));
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         Store.User user = server.store.users.get(SaveData.getInstance().getId());

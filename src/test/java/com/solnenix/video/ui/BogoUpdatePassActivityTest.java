@@ -33,6 +33,11 @@ public class BogoUpdatePassActivityTest extends ServerTest {
         assertEquals(user.id, SaveData.getInstance().getId());
 
         type(activity.findViewById(R.id.tv_old_pass), "old-pass");
+        type(activity.findViewById(R.id.tv_comfrim_pass), "new-pas");
+        click(activity.findViewById(R.id.tv_comfrim));
+        assertEquals("两次输入的密码不一致!", ShadowToast.getTextOfLatestToast());
+        assertEquals("old-pass", user.password);
+        type(activity.findViewById(R.id.tv_comfrim_pass), "new-pass");
         click(activity.findViewById(R.id.tv_comfrim));
         assertEquals("密码已修改，请重新登录", ShadowToast.getTextOfLatestToast());
         assertNull(SaveData.getInstance().getUserInfo());

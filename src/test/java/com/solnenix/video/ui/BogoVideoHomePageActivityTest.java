@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.huijiashop.video.R;
 import com.solnenix.ServerTest;
+import com.solnenix.video.frag.BogoMineVideoListFragment;
 import com.solnenix.videoline.json.jsonmodle.VideoModel;
 import com.solnenix.videoline.ui.WebViewActivity;
 import com.solnenix.videoline.ui.common.Common;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import apiserver.ApiServer;
 import apiserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -104,5 +106,32 @@ public class BogoVideoHomePageActivityTest extends ServerTest {
 
         assertEquals(0, call("doDeleteVideoFile", "uid", me.id, "token", me.token, "video_id", other.id));
         assertTrue(server.store.videos.containsKey(other.id));
+    }
+
+    @Test
+    public void asksAgainForAFailedPageAndDeletesAfterTheListIsGone() {
+        Store.User me = signIn("13800000001");
+        for (int i = 0; i < 11; i++) {
+            server.store.newVideo(me.id);
+        }
+        BogoVideoHomePageActivity page = page(me.id);
+        BogoMineVideoListFragment works = (BogoMineVideoListFragment) page.getSupportFragmentManager().getFragments().get(0);
+        ApiServer.Handler list = server.handler("getVideoIndexList");
+        server.on("getVideoIndexList", req -> {
+            throw new RuntimeException("down");
+        });
+        works.onLoadMoreRequested();
+        settle();
+        server.on("getVideoIndexList", list);
+        works.onLoadMoreRequested();
+        settle();
+        assertEquals(11, rows(works.getView()).size());
+
+        MaterialDialog menu = menu(works.getView(), 0);
+        menu.getRecyclerView().findViewHolderForAdapterPosition(1).itemView.performClick();
+        page.getSupportFragmentManager().beginTransaction().remove(works).commitNow();
+        settle();
+        assertEquals(page.getString(R.string.del_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(10, server.store.videos.size());
     }
 }
