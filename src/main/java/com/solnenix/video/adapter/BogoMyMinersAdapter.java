@@ -47,8 +47,7 @@ public class BogoMyMinersAdapter extends BaseQuickAdapter<JsonMinersBean, BaseVi
             counter.cancel();
         }
 
-        // An empty end_time shows zero at once. A value of 0 or below starts no timer and sets no
-        // text.
+        // An empty end_time, or a value of 0 or below, shows zero at once and starts no timer.
         if (!TextUtils.isEmpty(item.getEnd_time())){
             if(Long.valueOf(item.getEnd_time())>0){
                 // Remaining ms = end_time × 1000 − now. With end 1000 s and now 400000 ms, that is
@@ -68,6 +67,8 @@ public class BogoMyMinersAdapter extends BaseQuickAdapter<JsonMinersBean, BaseVi
 
                 }.start();
                 countDownCounters.put(helper.getView(R.id.tv_time).hashCode(), newCounter);
+            }else{
+                helper.setText(R.id.tv_time, "剩余时间：00:00:00");
             }
 
         }else{

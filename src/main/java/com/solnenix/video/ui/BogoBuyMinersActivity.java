@@ -137,10 +137,10 @@ public class BogoBuyMinersActivity extends BaseActivity implements BaseQuickAdap
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Empty text or exactly "0" shows a zero price without a request. Any other text,
-                // "00" included, sends a rate request on each edit.
+                // Empty text, exactly "0" or a lone "." shows a zero price without a request. Any
+                // other text, "00" included, sends a rate request on each edit.
                 if (!TextUtils.isEmpty(editable.toString())) {
-                    if (!"0".equals(editable.toString()))
+                    if (!"0".equals(editable.toString()) && !".".equals(editable.toString()))
                         getData(editable.toString());
                     else {
                         tvMoney.setText("0.00元");
@@ -159,6 +159,10 @@ public class BogoBuyMinersActivity extends BaseActivity implements BaseQuickAdap
         Api.conversionCommission(uId, uToken, new StringCallback() {
             @Override
             public void onSuccess(String data1, Call call, Response response) {
+                // A reply for an amount that has since been changed is dropped.
+                if (!data.equals(etNumber.getText().toString())) {
+                    return;
+                }
                 JsonMinerDataModel jsonMinerModel = new Gson().fromJson(data1, JsonMinerDataModel.class);
                 if (jsonMinerModel.getCode() == 1) {
                     mData = Double.valueOf(jsonMinerModel.getData());

@@ -148,7 +148,7 @@ public class BogoGoodsIncomeActivity extends BaseActivity implements BaseQuickAd
                 JsonShopIncomeModel model = new Gson().fromJson(s, JsonShopIncomeModel.class);
                 if (model.getCode()==1){
                     tvIncome.setText(model.getData().getMy_earch());
-                    // The refresh spinner is stopped only when the response code is 1.
+                    // The refresh spinner is stopped on any answer, here and below.
                     swipeRefreshLayout.setRefreshing(false);
                     // On page 1 the old rows are cleared before the new ones are added.
                     if (page == 1) {
@@ -173,12 +173,23 @@ public class BogoGoodsIncomeActivity extends BaseActivity implements BaseQuickAd
                     }
                 }else{
                     ToastUtils.showLong(model.getMsg());
+                    swipeRefreshLayout.setRefreshing(false);
+                    if (page > 1) {
+                        page--;
+                        bogoShopIncomeAdapter.loadMoreFail();
+                    }
                 }
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                swipeRefreshLayout.setRefreshing(false);
+                // A failed next page is asked for again at the next scroll to the end.
+                if (page > 1) {
+                    page--;
+                    bogoShopIncomeAdapter.loadMoreFail();
+                }
             }
         });
     }

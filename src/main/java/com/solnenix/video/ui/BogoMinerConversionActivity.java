@@ -87,10 +87,10 @@ public class BogoMinerConversionActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable text) {
-                // Empty text or exactly "0" shows 0.00 without a request; "00" or "0.0" still send
-                // one.
+                // Empty text, exactly "0" or a lone "." shows 0.00 without a request; "00" or "0.0"
+                // still send one.
                 if (!TextUtils.isEmpty(text.toString())) {
-                    if (!"0".equals(text.toString())) {
+                    if (!"0".equals(text.toString()) && !".".equals(text.toString())) {
                         getData(text.toString());
                     } else {
                         tvMoney.setText("0.00/元");
@@ -107,6 +107,10 @@ public class BogoMinerConversionActivity extends BaseActivity {
         Api.conversionCommission(uId, uToken, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
+                // A reply for an amount that has since been changed is dropped.
+                if (!str.equals(etMiners.getText().toString())) {
+                    return;
+                }
                 Gson gson = new Gson();
                 JsonMinerDataModel jsonMinerDataModel = gson.fromJson(s, JsonMinerDataModel.class);
                 if (jsonMinerDataModel.getCode() == 1) {

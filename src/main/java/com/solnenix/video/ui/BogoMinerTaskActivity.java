@@ -113,7 +113,7 @@ public class BogoMinerTaskActivity extends BaseActivity implements BaseQuickAdap
                 Gson gson = new Gson();
                 JsonVideoModel jsonVideoModel = gson.fromJson(sss, JsonVideoModel.class);
                 if (jsonVideoModel.getCode() == 1) {
-                    // The spinner is stopped only when the response code is 1.
+                    // The spinner is stopped on any answer, here and below.
                     swRefresh.setRefreshing(false);
                     if (page == 1) {
                         dataList.clear();
@@ -132,6 +132,22 @@ public class BogoMinerTaskActivity extends BaseActivity implements BaseQuickAdap
                     }
                 } else {
                     ToastUtils.showLong(jsonVideoModel.getMsg());
+                    swRefresh.setRefreshing(false);
+                    if (page > 1) {
+                        page--;
+                        bogoMinerTaskAdapter.loadMoreFail();
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                swRefresh.setRefreshing(false);
+                // A failed next page is asked for again at the next scroll to the end.
+                if (page > 1) {
+                    page--;
+                    bogoMinerTaskAdapter.loadMoreFail();
                 }
             }
         });

@@ -106,13 +106,12 @@ public class BogoMinerTransferActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_submit:
-                // Emptiness is tested on the untrimmed text, so whitespace-only input passes and
-                // is sent as an empty string after trim.
-                if(TextUtils.isEmpty(etName.getText().toString())){
+                // Emptiness is tested on the trimmed text, so whitespace-only input is rejected.
+                if(TextUtils.isEmpty(etName.getText().toString().trim())){
                     ToastUtil.toastShortMessage("请填写受理人ID");
                     return;
                 }
-                if(TextUtils.isEmpty(etMoney.getText().toString())){
+                if(TextUtils.isEmpty(etMoney.getText().toString().trim())){
                     ToastUtil.toastShortMessage("请填写转让金额");
                     return;
                 }

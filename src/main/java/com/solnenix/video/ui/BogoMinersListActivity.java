@@ -131,6 +131,12 @@ public class BogoMinersListActivity extends BaseActivity implements BaseQuickAda
                     ToastUtils.showLong(jsonMinersInfo.getMsg());
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                swRefresh.setRefreshing(false);
+            }
         });
     }
 

@@ -104,10 +104,17 @@ public class BogoMyMinersListActivity extends BaseActivity implements BaseQuickA
                     bogoMinersAdapter.loadMoreEnd();
                     bogoMinersAdapter.notifyDataSetChanged();
                 }else {
-                    // On any code other than 1 only the server message is shown, and the current
-                    // rows stay.
+                    // On any code other than 1 the server message is shown, the spinner stops and
+                    // the current rows stay.
                     ToastUtils.showLong(minersInfo.getMsg());
+                    swRefresh.setRefreshing(false);
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                swRefresh.setRefreshing(false);
             }
         });
     }

@@ -254,11 +254,14 @@ public class BogoPartnerActivity extends BaseActivity {
                     tvAddress.setText(province.getAreaName() + "-" + city.getAreaName() + "-" + county.getAreaName());
                     areaCode = county.getAreaId();
                 } else if (city != null) {
+                    mCounty = "";
                     mCity = city.getAreaName();
                     mProvite = province.getAreaName();
                     tvAddress.setText(province.getAreaName() + "-" + city.getAreaName());
                     areaCode = city.getAreaId();
                 } else {
+                    mCounty = "";
+                    mCity = "";
                     mProvite = province.getAreaName();
                     tvAddress.setText(province.getAreaName());
                     areaCode = province.getAreaId();

@@ -19,6 +19,7 @@ import com.solnenix.videoline.base.BaseActivity;
 import com.solnenix.videoline.json.JsonRequest;
 import com.solnenix.videoline.json.JsonWithdrawModel;
 import com.solnenix.videoline.modle.PayMenuModel;
+import com.solnenix.videoline.utils.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.huijiashop.video.R;
@@ -174,8 +175,8 @@ public class BogoWithdrawActivity extends BaseActivity {
                     ToastUtil.toastShortMessage("请填写提现金额!");
                     return;
                 }
-                // The amount is a whole number, and zero or negative values are rejected.
-                money = Integer.parseInt(etWithdraw.getText().toString().trim());
+                // The amount is a whole number; zero, negative or unreadable values are rejected.
+                money = StringUtils.toInt(etWithdraw.getText().toString().trim());
                 if (money <= 0) {
                     ToastUtil.toastShortMessage("请填写提现金额!");
                     return;

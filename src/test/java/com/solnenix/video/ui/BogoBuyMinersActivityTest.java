@@ -32,6 +32,9 @@ public class BogoBuyMinersActivityTest extends ServerTest {
         click(buy.findViewById(R.id.tv_pay));
         assertEquals("请输入购买数量!", ShadowToast.getTextOfLatestToast());
 
+        type(buy.findViewById(R.id.et_number), ".");
+        settle();
+        assertEquals("0.00元", ((TextView) buy.findViewById(R.id.tv_money)).getText().toString());
         type(buy.findViewById(R.id.et_number), "10");
         settle();
         assertEquals("5.0元", ((TextView) buy.findViewById(R.id.tv_money)).getText().toString());

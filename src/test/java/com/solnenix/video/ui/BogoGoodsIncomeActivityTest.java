@@ -1,6 +1,8 @@
 package com.solnenix.video.ui;
 
 import android.app.Dialog;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 
 import com.huijiashop.video.R;
 
@@ -50,5 +52,44 @@ public class BogoGoodsIncomeActivityTest extends WalletScreens {
         Dialog picker = ShadowDialog.getLatestDialog();
         click(picker.findViewById(R.id.tv_cancel));
         assertFalse(picker.isShowing());
+    }
+
+    @Test
+    public void aFailedPageStopsTheSpinnerAndIsAskedAgain() throws Exception {
+        Store.User me = signIn("13800000017");
+        for (int i = 0; i < 12; i++) {
+            server.store.record(me, Store.SHOP, "").put("money", "1.50");
+        }
+        List<Integer> pages = new ArrayList<>();
+        ApiServer.Handler income = server.handler("getShopIncome");
+        server.on("getShopIncome", req -> {
+            pages.add(req.num("page"));
+            if (pages.size() == 2 || pages.size() == 4) {
+                throw new RuntimeException("down");
+            }
+            return income.handle(req);
+        });
+        BogoGoodsIncomeActivity goods = Robolectric.buildActivity(BogoGoodsIncomeActivity.class).setup().get();
+        settle();
+        RecyclerView list = goods.findViewById(R.id.recycleView);
+        // No rows kept aside, so the last row is bound again when it comes back into view.
+        list.setItemViewCacheSize(0);
+        list.scrollToPosition(9);
+        settle();
+        assertEquals(Arrays.asList(1, 2), pages);
+        list.scrollToPosition(0);
+        settle();
+        list.scrollToPosition(9);
+        settle();
+        assertEquals(Arrays.asList(1, 2, 2), pages);
+        assertEquals(12, rows(list).size());
+
+        list.scrollToPosition(0);
+        settle();
+        SwipeRefreshLayout refresh = goods.findViewById(R.id.sw_refresh);
+        BogoMinerTaskActivityTest.pull(refresh);
+        settle();
+        assertEquals(Arrays.asList(1, 2, 2, 1), pages);
+        assertFalse(refresh.isRefreshing());
     }
 }

@@ -26,6 +26,9 @@ public class BogoMinerConversionActivityTest extends ServerTest {
         click(conversion.findViewById(R.id.tv_submit));
         assertEquals("请输入转换金额!", ShadowToast.getTextOfLatestToast());
 
+        type(conversion.findViewById(R.id.et_miners), ".");
+        settle();
+        assertEquals("0.00/元", ((TextView) conversion.findViewById(R.id.tv_money)).getText().toString());
         type(conversion.findViewById(R.id.et_miners), "7");
         settle();
         assertEquals("3.5/元", ((TextView) conversion.findViewById(R.id.tv_money)).getText().toString());

@@ -1,6 +1,7 @@
 package com.solnenix.video.ui;
 
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,10 +18,12 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Method;
 import java.time.Duration;
 
+import apiserver.ApiServer;
 import apiserver.Store;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class BogoMinerTaskActivityTest extends ServerTest {
@@ -47,7 +50,7 @@ public class BogoMinerTaskActivityTest extends ServerTest {
      * Pulls the list down from its top as a finger would. Robolectric draws no frames, so the end of
      * the spinner's (child 1's) animation, which starts the refresh, is called here.
      */
-    private void pull(ViewGroup refresh) throws Exception {
+    static void pull(ViewGroup refresh) throws Exception {
         long now = SystemClock.uptimeMillis();
         refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 400, 0));
@@ -56,7 +59,6 @@ public class BogoMinerTaskActivityTest extends ServerTest {
         Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
         animationEnd.setAccessible(true);
         animationEnd.invoke(refresh.getChildAt(1));
-        settle();
     }
 
     @Test
@@ -91,8 +93,44 @@ public class BogoMinerTaskActivityTest extends ServerTest {
         list.scrollToPosition(0);
         settle();
         pull(tasks.findViewById(R.id.sw_refresh));
+        settle();
         list.scrollToPosition(9);
         settle();
         assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedPageStopsTheSpinnerAndIsAskedAgain() throws Exception {
+        Store.User user = signIn("13800000022");
+        user.user_auth_status = "1";
+        boolean[] down = {false};
+        ApiServer.Handler taskList = server.handler("getMinersTaskList");
+        server.on("getMinersTaskList", req -> {
+            if (down[0]) {
+                throw new RuntimeException("down");
+            }
+            return taskList.handle(req);
+        });
+        BogoMinerTaskActivity tasks = openTasks(user, "2", 15);
+        RecyclerView list = tasks.findViewById(R.id.recycleView);
+        // No rows kept aside, so the last row is bound again when it comes back into view.
+        list.setItemViewCacheSize(0);
+        down[0] = true;
+        list.scrollToPosition(9);
+        settle();
+        down[0] = false;
+        list.scrollToPosition(0);
+        settle();
+        list.scrollToPosition(9);
+        settle();
+        assertEquals(12, list.getAdapter().getItemCount());
+
+        down[0] = true;
+        list.scrollToPosition(0);
+        settle();
+        SwipeRefreshLayout refresh = tasks.findViewById(R.id.sw_refresh);
+        pull(refresh);
+        settle();
+        assertFalse(refresh.isRefreshing());
     }
 }

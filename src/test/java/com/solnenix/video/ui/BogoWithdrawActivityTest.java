@@ -74,6 +74,8 @@ public class BogoWithdrawActivityTest extends WalletScreens {
         open();
         submit("");
         assertEquals("请填写提现金额!", ShadowToast.getTextOfLatestToast());
+        submit("12.5");
+        assertEquals("请填写提现金额!", ShadowToast.getTextOfLatestToast());
         submit("20");
         assertEquals("请选择提现方式", ShadowToast.getTextOfLatestToast());
 
