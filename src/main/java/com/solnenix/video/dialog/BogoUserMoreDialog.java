@@ -148,7 +148,7 @@ public class BogoUserMoreDialog extends BottomSheetDialog {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-
+                ToastUtil.toastShortMessage("网络错误");
             }
         });
     }

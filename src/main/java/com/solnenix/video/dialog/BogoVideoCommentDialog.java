@@ -160,7 +160,23 @@ public class BogoVideoCommentDialog extends BottomSheetDialog implements SwipeRe
                     }
 
                 } else {
+                    mSwRefresh.setRefreshing(false);
+                    if (page > 1) {
+                        page--;
+                        bogoCommentListAdapter.loadMoreFail();
+                    }
                     ToastUtils.showLong(jsonRankClass.getMsg());
+                }
+            }
+
+            // A failed next page is asked for again at the next scroll to the end.
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                mSwRefresh.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                    bogoCommentListAdapter.loadMoreFail();
                 }
             }
         });

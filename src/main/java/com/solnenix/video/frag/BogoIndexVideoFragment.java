@@ -294,14 +294,23 @@ public class BogoIndexVideoFragment extends BaseFragment {
                 }else {
                     swRefresh.setRefreshing(false);
                     ToastUtils.showLong(result.getMsg());
+                    if (page > 1) {
+                        page--;
+                        bogoCityVideoAdapter.loadMoreFail();
+                    }
                 }
             }
 
-            // On failure only the refresh spinner is cleared, and the list is kept as it was.
+            // On failure the refresh spinner is cleared and the list is kept as it was; a failed
+            // next page is asked for again at the next scroll to the end.
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 swRefresh.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                    bogoCityVideoAdapter.loadMoreFail();
+                }
             }
         });
     }
@@ -320,14 +329,15 @@ public class BogoIndexVideoFragment extends BaseFragment {
 
     /**
      * Fetches videoPage of the current videoType for the pager. No error callback is overridden,
-     * so a failed request leaves the list unchanged.
+     * so a failed request leaves the list unchanged; a reply that comes after a tab switch is dropped.
      */
     private void requestData() {
+        final String type = videoType;
         Api.getVideoIndexList(uId, uToken,videoType,videoPage, "", "", "", "", "",new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 JsonRequestsVideo result = JsonRequestsVideo.getJsonObj(s);
-                if (result.getCode()==1){
+                if (result.getCode()==1 && type.equals(videoType)){
                     if(videoPage==1){
                         videos.clear();
                     }
@@ -397,9 +407,9 @@ public class BogoIndexVideoFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBottomTabPageChangeEvent(BogoOnBottomTabChangeEvent event) {
         LogUtils.d("PlayerVideo", "onBottomTabPageChange");
-        // Returning to tab 0 always forces the refresh path. Any other tab stops the shared
-        // player.
-        if(LiveConstant.tab_select_pos==0){
+        // Returning to tab 0 forces the refresh path unless the city grid is shown. Any other tab
+        // stops the shared player.
+        if(LiveConstant.tab_select_pos==0 && !videoType.equals("city")){
             LiveConstant.is_need_refresh=1;
             startPlayerVideo(false);
         }else{
@@ -435,12 +445,12 @@ public class BogoIndexVideoFragment extends BaseFragment {
         }
     }
     /**
-     * Playback resumes only if the home tab is the selected bottom tab.
+     * Playback resumes only if the home tab is the selected bottom tab and the pager is shown.
      */
     @Override
     public void onResume() {
         super.onResume();
-        if(LiveConstant.tab_select_pos==0){
+        if(LiveConstant.tab_select_pos==0 && !videoType.equals("city")){
             startPlayerVideo(true);
         }
     }

@@ -86,7 +86,7 @@ public class BogoHomeShopFragment extends BaseFragment {
         webSettings.setSupportMultipleWindows(true);
         webView.addJavascriptInterface(new JavaScriptInterface(), "JavaScriptInterface");
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSettings.setTextZoom(80);
         webView.setWebChromeClient(mWebChromeClient = new CuckooWebChromeClient(this));

@@ -128,7 +128,8 @@ public class BogoSearchVideoPlayerActivity extends BaseActivity {
         });
 
 
-        // Posts the start event and starts the player for the first item 100 ms after setup.
+        // Posts the start event and starts the player for the first item 100 ms after setup, and
+        // fetches the next page when that item is the last one.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -140,6 +141,10 @@ public class BogoSearchVideoPlayerActivity extends BaseActivity {
 
 
                 BogoVideoPlayerUtils.getInstance().startPlayer();
+                if (currentPos == videos.size() - 1) {
+                    videoPage++;
+                    requestData();
+                }
             }
         }, 100);
     }
@@ -195,14 +200,16 @@ public class BogoSearchVideoPlayerActivity extends BaseActivity {
 
                         } else {
                             // On a non-1 code, the server message is shown and the list is left as
-                            // is.
+                            // is; the page is asked for again when the last item is selected again.
                             ToastUtils.showLong(jsonObj.getMsg());
+                            videoPage--;
                         }
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        videoPage--;
                     }
                 });
     }

@@ -133,7 +133,7 @@ public class BogoVideoPlayerActivity extends BaseActivity {
         });
 
         // Runs 100 ms after setup. Unlike the page-change events, this one carries only the
-        // position and type, with no id or URL.
+        // position and type, with no id or URL. Opened on the last item, it asks for the next page.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -143,6 +143,10 @@ public class BogoVideoPlayerActivity extends BaseActivity {
                 EventBus.getDefault().post(myEvent);
 
                 BogoVideoPlayerUtils.getInstance().startPlayer();
+                if (currentPos == videos.size() - 1) {
+                    videoPage++;
+                    requestData();
+                }
             }
         }, 100);
     }

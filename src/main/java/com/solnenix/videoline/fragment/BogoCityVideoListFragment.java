@@ -119,15 +119,24 @@ public class BogoCityVideoListFragment extends BaseFragment implements BaseQuick
                 } else {
                     swipeRefreshLayout.setRefreshing(false);
                     ToastUtils.showLong(jsonObj.getMsg());
+                    if (page > 1) {
+                        page--;
+                        bogoCityVideoAdapter.loadMoreFail();
+                    }
                 }
 
             }
 
+            // A failed next page is asked for again at the next scroll to the end.
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
 
                 swipeRefreshLayout.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                    bogoCityVideoAdapter.loadMoreFail();
+                }
             }
         });
     }

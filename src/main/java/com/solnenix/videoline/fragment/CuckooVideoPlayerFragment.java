@@ -319,7 +319,7 @@ public class CuckooVideoPlayerFragment extends BaseFragment implements GiftBotto
         // being selected, and the id test is what keeps it out.
         if(selfPos == fragmentPos && (LiveConstant.select_video_id == StringUtils.toInt(videoData.getId()))) {
             // When a red packet is running, the end of playback claims it instead of replaying.
-            // Playback then resumes only after the claim succeeds.
+            // Playback then resumes once the claim is answered, except when it asks for verification.
             if(isStartRed){
                 getVideoRedPack();
             }else{
@@ -371,8 +371,8 @@ public class CuckooVideoPlayerFragment extends BaseFragment implements GiftBotto
                     }else{
                         dialog.show();
                     }
-                    // isStartRed is cleared only on code 1 and on error. After code 10003 it stays
-                    // set, so the next end of playback tries the claim again.
+                    // isStartRed is cleared on every reply but code 10003, and on error. After code
+                    // 10003 it stays set, so the next end of playback tries the claim again.
                     isStartRed = false;
                     //拆红包后恢复播放
                     BogoVideoPlayerUtils.getInstance().startPlayer();
@@ -381,6 +381,9 @@ public class CuckooVideoPlayerFragment extends BaseFragment implements GiftBotto
                     // not keep playing behind it.
                     BogoVideoPlayerUtils.getInstance().onPause();
                     getContext().startActivity(new Intent(getContext(), BogoVerifiedOneActivity.class));
+                } else {
+                    isStartRed = false;
+                    BogoVideoPlayerUtils.getInstance().startPlayer();
                 }
             }
 
@@ -388,6 +391,7 @@ public class CuckooVideoPlayerFragment extends BaseFragment implements GiftBotto
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 isStartRed = false;
+                BogoVideoPlayerUtils.getInstance().startPlayer();
             }
         });
     }
@@ -536,7 +540,7 @@ public class CuckooVideoPlayerFragment extends BaseFragment implements GiftBotto
     }
     //点击点赞视频
     private void clickLoveVideo(){
-        // The icon switches to checked before the request returns.
+        // The icon switches to checked before the request returns, and back when it is refused.
         lovePlayerImg.setImageResource(R.drawable.icon_zan_checked);//心心闪烁
         Api.doFollowVideo(uId, uToken,videoData.getId(), new StringCallback() {
             @Override
@@ -555,6 +559,8 @@ public class CuckooVideoPlayerFragment extends BaseFragment implements GiftBotto
                         lovePlayerImg.setImageResource(R.drawable.icon_collect_gray);
                     }
                     tvLikeCount.setText(videoData.getFollow_num());
+                } else {
+                    lovePlayerImg.setImageResource(isFollowVideo ? R.drawable.icon_zan_checked : R.drawable.icon_collect_gray);
                 }
                 showToastMsg(getContext(),json.getMsg());
             }

@@ -110,9 +110,15 @@ public class WebViewClickInterface {
 
         WebJson webJson = new Gson().fromJson(json, WebJson.class);
 
-        CuckooShareDialog cuckooShareDialog = new CuckooShareDialog(mActivity);
-        cuckooShareDialog.setShareUrl(ConfigModel.getInitData().getApp_shop().getShare_shop_url()+ "?name=" + webJson.getName() + "&gid=" + webJson.getGid() + "&invite_code=" + SaveData.getInstance().getId());
-        cuckooShareDialog.show();
+        // Bridge methods run on the WebView's JavaScript thread; the dialog is built on the UI thread.
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                CuckooShareDialog cuckooShareDialog = new CuckooShareDialog(mActivity);
+                cuckooShareDialog.setShareUrl(ConfigModel.getInitData().getApp_shop().getShare_shop_url()+ "?name=" + webJson.getName() + "&gid=" + webJson.getGid() + "&invite_code=" + SaveData.getInstance().getId());
+                cuckooShareDialog.show();
+            }
+        });
 
     }
 
@@ -149,35 +155,40 @@ public class WebViewClickInterface {
         final double latx = Double.parseDouble(webJson.getLat());
         final double laty = Double.parseDouble(webJson.getLng());
         // 弹框选择
-        BogoNavigationDialog dialog = new BogoNavigationDialog(mActivity);
-        dialog.setOnItemMenuClick(new BogoNavigationDialog.OnItemMenuClick() {
+        mActivity.runOnUiThread(new Runnable() {
             @Override
-            public void onItemClick(String title) {
-                if ("1".equals(title)) {
-                    if (MapUtil.isGdMapInstalled()) {
-                        MapUtil.openGaoDeNavi(mActivity, 0, 0, null, latx, laty,"");
-                    } else {
-                        ToastUtil.toastShortMessage("尚未安装高德地图");
-                    }
-                } else if ("2".equals(title)) {
+            public void run() {
+                BogoNavigationDialog dialog = new BogoNavigationDialog(mActivity);
+                dialog.setOnItemMenuClick(new BogoNavigationDialog.OnItemMenuClick() {
+                    @Override
+                    public void onItemClick(String title) {
+                        if ("1".equals(title)) {
+                            if (MapUtil.isGdMapInstalled()) {
+                                MapUtil.openGaoDeNavi(mActivity, 0, 0, null, latx, laty,"");
+                            } else {
+                                ToastUtil.toastShortMessage("尚未安装高德地图");
+                            }
+                        } else if ("2".equals(title)) {
 
-                    //腾讯地图
-                    if (MapUtil.isTencentMapInstalled()) {
-                        MapUtil.openTencentMap(mActivity, 0, 0, null, latx, laty,"");
-                    } else {
-                        ToastUtil.toastShortMessage("尚未安装腾讯地图");
+                            //腾讯地图
+                            if (MapUtil.isTencentMapInstalled()) {
+                                MapUtil.openTencentMap(mActivity, 0, 0, null, latx, laty,"");
+                            } else {
+                                ToastUtil.toastShortMessage("尚未安装腾讯地图");
+                            }
+                        } else if ("3".equals(title)) {
+                            if (MapUtil.isBaiduMapInstalled()) {
+                                MapUtil.openBaiDuNavi(mActivity, 0, 0, null,
+                                        latx, laty,"");
+                            } else {
+                                ToastUtil.toastShortMessage("尚未安装百度地图");
+                            }
+                        }
                     }
-                } else if ("3".equals(title)) {
-                    if (MapUtil.isBaiduMapInstalled()) {
-                        MapUtil.openBaiDuNavi(mActivity, 0, 0, null,
-                                latx, laty,"");
-                    } else {
-                        ToastUtil.toastShortMessage("尚未安装百度地图");
-                    }
-                }
+                });
+                dialog.show();
             }
         });
-        dialog.show();
 
     }
 

@@ -1,6 +1,7 @@
 package com.solnenix.video.dialog;
 
 import android.app.Dialog;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -16,9 +17,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import apiserver.ApiServer;
 import apiserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class BogoVideoCommentDialogTest extends ServerTest {
 
@@ -60,5 +63,36 @@ public class BogoVideoCommentDialogTest extends ServerTest {
         type(dialog.findViewById(R.id.et_content), "第三条");
         click(dialog.findViewById(R.id.tv_push));
         assertEquals("第三条", ((TextView) dialog.findViewById(R.id.et_content)).getText().toString());
+    }
+
+    @Test
+    public void aRefusedListStopsTheSpinnerAndAFailedPageIsAskedForAgain() throws Exception {
+        Store.User me = signIn("13800000103");
+        Store.Video video = server.store.newVideo(me.id);
+        for (int i = 0; i < 11; i++) {
+            assertEquals(1, call("doRequestAddVideoComment", "uid", me.id, "token", me.token, "video_id", video.id, "content", "评论" + i));
+        }
+        BogoVideoMainActivity main = Robolectric.buildActivity(BogoVideoMainActivity.class).setup().get();
+        settle();
+        click(main.findViewById(R.id.ll_comment));
+        BogoVideoCommentDialog dialog = (BogoVideoCommentDialog) ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.rv_content_list);
+        SwipeRefreshLayout refresh = dialog.findViewById(R.id.sw_refresh);
+        ApiServer.Handler comments = server.handler("doRequestGetVideoComment");
+        server.on("doRequestGetVideoComment", req -> { throw new ApiServer.Reply.Fail(0, "稍后再试"); });
+        refresh.setRefreshing(true);
+        dialog.onRefresh();
+        settle();
+        assertFalse(refresh.isRefreshing());
+        for (int i = 0; i < 10; i++) {
+            list.scrollToPosition(i);
+            settle();
+        }
+        server.on("doRequestGetVideoComment", comments);
+        for (int i = 0; i < 10; i++) {
+            list.scrollToPosition(i);
+            settle();
+        }
+        assertEquals(11, list.getAdapter().getItemCount());
     }
 }

@@ -6,16 +6,28 @@ import android.widget.TextView;
 
 import com.huijiashop.video.R;
 import com.solnenix.ServerTest;
+import com.solnenix.video.event.BogoOnBottomTabChangeEvent;
 import com.solnenix.video.ui.BogoVideoMainActivity;
+import com.solnenix.video.utils.BogoVideoPlayerUtils;
+import com.solnenix.videoline.LiveConstant;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
+
+import apiserver.ApiServer;
 import apiserver.Store;
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class BogoIndexVideoFragmentTest extends ServerTest {
 
@@ -60,5 +72,35 @@ public class BogoIndexVideoFragmentTest extends ServerTest {
         click(main.findViewById(R.id.tv_recommend));
         click(main.findViewById(R.id.tv_city));
         assertEquals(13, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theCityGridKeepsThePagerAndItsVideoHidden() {
+        signIn("13800000054");
+        server.store.newVideo(server.store.newUser("13800000055").id);
+        ApiServer.Handler list = server.handler("getVideoIndexList");
+        server.on("getVideoIndexList", req -> {
+            if (!"city".equals(req.str("type"))) {
+                LockSupport.parkNanos(300_000_000L);
+            }
+            return list.handle(req);
+        });
+        ActivityController<BogoVideoMainActivity> app = Robolectric.buildActivity(BogoVideoMainActivity.class).setup();
+        settle();
+        // The city tab is chosen while the recommended page is still on its way.
+        app.get().findViewById(R.id.tv_recommend).performClick();
+        shadowOf(getMainLooper()).idle();
+        click(app.get().findViewById(R.id.tv_city));
+        assertEquals(View.GONE, app.get().findViewById(R.id.vertical_view_page).getVisibility());
+
+        // Back from a player screen (it asks for a refresh), then back to the home tab.
+        LiveConstant.is_need_refresh = 1;
+        app.pause().resume();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertFalse(BogoVideoPlayerUtils.getInstance().ismVideoIsPlay());
+        LiveConstant.tab_select_pos = 0;
+        EventBus.getDefault().post(new BogoOnBottomTabChangeEvent());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertFalse(BogoVideoPlayerUtils.getInstance().ismVideoIsPlay());
     }
 }

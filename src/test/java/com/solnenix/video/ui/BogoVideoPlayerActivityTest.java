@@ -10,10 +10,16 @@ import com.solnenix.videoline.json.jsonmodle.VideoModel;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
 import apiserver.Store;
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class BogoVideoPlayerActivityTest extends ServerTest {
 
@@ -43,5 +49,13 @@ public class BogoVideoPlayerActivityTest extends ServerTest {
             assertEquals("1", server.store.videos.get(video.getId()).topic_id);
         }
         assertEquals(12, pager.getAdapter().getCount());
+
+        // Opened on the last video of the topic's first page, as a tap on it would, the player asks for the next page.
+        List<VideoModel> first = (List<VideoModel>) rows(topic.getWindow().getDecorView()).subList(0, 10);
+        BogoVideoPlayerActivity.start(topic, "", "1", new ArrayList<>(first), 9, 1, "topic");
+        BogoVideoPlayerActivity last = next(topic, BogoVideoPlayerActivity.class);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        settle();
+        assertEquals(12, ((VerticalViewPager) last.findViewById(R.id.vertical_view_page)).getAdapter().getCount());
     }
 }

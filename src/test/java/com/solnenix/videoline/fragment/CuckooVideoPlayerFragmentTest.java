@@ -168,6 +168,19 @@ public class CuckooVideoPlayerFragmentTest extends ServerTest {
     }
 
     @Test
+    public void aRedPacketTakenMeanwhileLetsTheVideoPlayAgain() {
+        openVideo();
+        video.red = 0.5;
+        me.user_auth_status = "1";
+        openFeed();
+        playToEnd();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.videoRedView).getVisibility());
+        video.redTakers.add(me.id);
+        playToEnd();
+        assertTrue(BogoVideoPlayerUtils.getInstance().ismVideoIsPlay());
+    }
+
+    @Test
     public void aFeedPageOutOfViewLeavesTheEndOfATaskVideoToItsPlayer() throws Exception {
         openVideo();
         me.user_auth_status = "1";
