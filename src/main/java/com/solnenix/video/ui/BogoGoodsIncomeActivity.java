@@ -185,6 +185,7 @@ public class BogoGoodsIncomeActivity extends BaseActivity implements BaseQuickAd
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 swipeRefreshLayout.setRefreshing(false);
+                ToastUtils.showLong("网络错误");
                 // A failed next page is asked for again at the next scroll to the end.
                 if (page > 1) {
                     page--;

@@ -144,6 +144,7 @@ public class BogoMinerTaskActivity extends BaseActivity implements BaseQuickAdap
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 swRefresh.setRefreshing(false);
+                ToastUtils.showLong("网络错误");
                 // A failed next page is asked for again at the next scroll to the end.
                 if (page > 1) {
                     page--;

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -91,5 +92,6 @@ public class BogoGoodsIncomeActivityTest extends WalletScreens {
         settle();
         assertEquals(Arrays.asList(1, 2, 2, 1), pages);
         assertFalse(refresh.isRefreshing());
+        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
     }
 }

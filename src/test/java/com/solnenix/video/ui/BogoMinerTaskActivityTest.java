@@ -14,6 +14,7 @@ import com.solnenix.ServerTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -132,5 +133,6 @@ public class BogoMinerTaskActivityTest extends ServerTest {
         pull(refresh);
         settle();
         assertFalse(refresh.isRefreshing());
+        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
     }
 }
