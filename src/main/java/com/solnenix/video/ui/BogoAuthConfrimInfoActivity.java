@@ -219,7 +219,7 @@ public class BogoAuthConfrimInfoActivity extends BaseActivity {
         Api.getPayInfo(uId, uToken, payWay, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                JsonRequestRecharge jsonRequestRecharge = (JsonRequestRecharge) JsonRequestBase.getJsonObj(s, JsonRequestRecharge.class);
+                JsonRequestRecharge jsonRequestRecharge = JsonRequestBase.getJsonObj(s, JsonRequestRecharge.class);
                 if (jsonRequestRecharge.getCode() == 1) {
                     if ("1".equals(jsonRequestRecharge.getPay().getType())) {
                         AlipayService alipayService = new AlipayService(BogoAuthConfrimInfoActivity.this);

@@ -33,7 +33,7 @@ public class BogoFaceStatusActivity_ViewBinding extends BaseActivity_ViewBinding
 
         this.target = target;
 
-        target.topBar=(QMUITopBar)Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'topBar'", QMUITopBar.class);
+        target.topBar=Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'topBar'", QMUITopBar.class);
 
         View view;
         view = Utils.findRequiredView(source, R.id.tv_reupload, "method 'onClick'");

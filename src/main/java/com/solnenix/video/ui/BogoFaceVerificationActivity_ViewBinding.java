@@ -33,13 +33,13 @@ public class BogoFaceVerificationActivity_ViewBinding extends BaseActivity_ViewB
 
         this.target = target;
 
-        target.topBar=(QMUITopBar)Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'topBar'", QMUITopBar.class);
+        target.topBar=Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'topBar'", QMUITopBar.class);
 
         View view;
         view = Utils.findRequiredView(source, R.id.tv_protocl, "field 'tv_protocl' and method 'onClick'");
         // castView fails with this field name in the message if the view with this id is not a
         // TextView.
-        target.tv_protocl=(TextView)Utils.castView(view, R.id.tv_protocl, "field 'tv_protocl'", TextView.class);
+        target.tv_protocl=Utils.castView(view, R.id.tv_protocl, "field 'tv_protocl'", TextView.class);
         view7f08084d = view;
         // The debouncing listener drops a repeated tap that arrives before its reset runs, so a
         // double tap does not open two dialogs or check permissions twice.
@@ -50,7 +50,7 @@ public class BogoFaceVerificationActivity_ViewBinding extends BaseActivity_ViewB
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_face_verification, "field 'tv_face_verification' and method 'onClick'");
-        target.tv_face_verification=(TextView)Utils.castView(view, R.id.tv_face_verification, "field 'tv_face_verification'", TextView.class);
+        target.tv_face_verification=Utils.castView(view, R.id.tv_face_verification, "field 'tv_face_verification'", TextView.class);
         view7f080175 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

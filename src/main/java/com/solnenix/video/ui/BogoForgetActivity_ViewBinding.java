@@ -34,13 +34,13 @@ public class BogoForgetActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.etMobile=(EditText)Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'etMobile'", EditText.class);
+        target.etMobile=Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'etMobile'", EditText.class);
 
         View view;
         // The description string is what appears in the exception if this id is missing from the
         // layout.
         view = Utils.findRequiredView(source, R.id.tv_send_code, "field 'tvSendCode' and method 'onClick'");
-        target.tvSendCode=(TextView)Utils.castView(view, R.id.tv_send_code, "field 'tvSendCode'", TextView.class);
+        target.tvSendCode=Utils.castView(view, R.id.tv_send_code, "field 'tvSendCode'", TextView.class);
         view7f080269 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,14 +48,14 @@ public class BogoForgetActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onClick(p0);
             }
         });
-        target.etCode=(EditText)Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+        target.etCode=Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
 
-        target.etPassword=(EditText)Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
+        target.etPassword=Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
 
-        target.etConfrimPassword=(EditText)Utils.findRequiredViewAsType(source, R.id.et_confrim_password, "field 'etConfrimPassword'", EditText.class);
+        target.etConfrimPassword=Utils.findRequiredViewAsType(source, R.id.et_confrim_password, "field 'etConfrimPassword'", EditText.class);
 
         view = Utils.findRequiredView(source, R.id.tv_cancle, "field 'tvCancle' and method 'onClick'");
-        target.tvCancle=(TextView)Utils.castView(view, R.id.tv_cancle, "field 'tvCancle'", TextView.class);
+        target.tvCancle=Utils.castView(view, R.id.tv_cancle, "field 'tvCancle'", TextView.class);
         view7f080077 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -62,7 +62,7 @@ public class BogoInviteActivity extends BaseActivity {
         Api.doGetVideoInviteAgentPage(uId, uToken, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                JsonGetVideoInviteAgent jsonBase = (JsonGetVideoInviteAgent) JsonRequestBase.getJsonObj(s, JsonGetVideoInviteAgent.class);
+                JsonGetVideoInviteAgent jsonBase = JsonRequestBase.getJsonObj(s, JsonGetVideoInviteAgent.class);
                 // Code 1 means success. Otherwise the text views keep whatever the layout shows.
                 if (jsonBase.getCode() == 1) {
                     // Server values are passed to setText as received, with no formatting or units
