@@ -88,12 +88,12 @@ public class BogoLoginMainActivity extends BaseActivity {
     TextView tvLoginTip;
 
     public void initText() {
-        SpannableStringBuilder today_hear_string = new SpannableStringBuilder();
-        today_hear_string.append("《用户服务协议》和《用户隐私政策》");
+        SpannableStringBuilder agreementText = new SpannableStringBuilder();
+        agreementText.append("《用户服务协议》和《用户隐私政策》");
         tv_user_agreement.setMovementMethod(LinkMovementMethod.getInstance());
         String user_agreement = "《用户服务协议》";
 
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 //用户服务协议
@@ -101,7 +101,7 @@ public class BogoLoginMainActivity extends BaseActivity {
             }
 
         };
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan serviceSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 //用户隐私政策
@@ -116,7 +116,7 @@ public class BogoLoginMainActivity extends BaseActivity {
                 ds.setUnderlineText(false);//隐藏下划线
             }
         };
-        UnderlineSpan Service = new UnderlineSpan() {
+        UnderlineSpan serviceUnderlineSpan = new UnderlineSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {//链接文字颜色
                 ds.setColor(Color.parseColor("#ffffff"));
@@ -124,13 +124,13 @@ public class BogoLoginMainActivity extends BaseActivity {
             }
         };
 
-        today_hear_string.setSpan(clickableSpan1, 0, user_agreement.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        today_hear_string.setSpan(clickableSpan2, user_agreement.length() + 1,
+        agreementText.setSpan(agreementSpan, 0, user_agreement.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        agreementText.setSpan(serviceSpan, user_agreement.length() + 1,
                 (user_agreement + "和" + "《用户隐私政策》").length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        today_hear_string.setSpan(userAgreeementUnderlineSpan, 0, user_agreement.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        today_hear_string.setSpan(Service, user_agreement.length() + 1,
+        agreementText.setSpan(userAgreeementUnderlineSpan, 0, user_agreement.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        agreementText.setSpan(serviceUnderlineSpan, user_agreement.length() + 1,
                 (user_agreement + "和" + "《用户隐私政策》").length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        tv_user_agreement.setText(today_hear_string);
+        tv_user_agreement.setText(agreementText);
         tv_user_agreement.setHighlightColor(ContextCompat.getColor(this, R.color.transparent));
     }
 
@@ -284,9 +284,9 @@ public class BogoLoginMainActivity extends BaseActivity {
         platform.SSOSetting(false);
         platform.setPlatformActionListener(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                 //8: 获取用户信息
-                if (i == 8) {
+                if (action == Platform.ACTION_USER_INFOR) {
                     PlatformDb platDB = platform.getDb();//获取平台数据DB
                     //通过DB获取用户ID
                     String openId = platDB.getUserId();
@@ -323,9 +323,9 @@ public class BogoLoginMainActivity extends BaseActivity {
         platform.SSOSetting(false);
         platform.setPlatformActionListener(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                 //8: 获取用户信息
-                if (i == 8) {
+                if (action == Platform.ACTION_USER_INFOR) {
                     PlatformDb platDB = platform.getDb();//获取平台数据DB
                     //通过DB获取用户ID
                     String openId = platDB.getUserId();
@@ -362,9 +362,9 @@ public class BogoLoginMainActivity extends BaseActivity {
         platform.SSOSetting(false);
         platform.setPlatformActionListener(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                 //8: 获取用户信息
-                if (i == 8) {
+                if (action == Platform.ACTION_USER_INFOR) {
                     PlatformDb platDB = platform.getDb();//获取平台数据DB
                     //通过DB获取用户ID
                     String openId = platDB.getUserId();
@@ -441,8 +441,7 @@ public class BogoLoginMainActivity extends BaseActivity {
         public void onLink(String s, HashMap<String, String> params) {
             Log.v("query_params", "" + params.toString());
             if (!params.isEmpty()) {
-                String inviteCode = params.get("invite_code");
-                invite_code = inviteCode;
+                invite_code = params.get("invite_code");
             }
         }
 

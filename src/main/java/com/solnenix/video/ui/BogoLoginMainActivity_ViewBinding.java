@@ -38,30 +38,30 @@ public class BogoLoginMainActivity_ViewBinding extends BaseActivity_ViewBinding 
         this.target = target;
 
 
-        View view2 = Utils.findRequiredView(source, R.id.tv_codeLogin, "field 'tvCodeLogin' and method 'onClick'");
-        target.tvCodeLogin = Utils.castView(view2, R.id.tv_codeLogin, "field 'tvCodeLogin'", TextView.class);
-        viewCodeLogin = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View codeLoginView = Utils.findRequiredView(source, R.id.tv_codeLogin, "field 'tvCodeLogin' and method 'onClick'");
+        target.tvCodeLogin = Utils.castView(codeLoginView, R.id.tv_codeLogin, "field 'tvCodeLogin'", TextView.class);
+        viewCodeLogin = codeLoginView;
+        codeLoginView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        View view3 = Utils.findRequiredView(source, R.id.tv_register, "field 'tvRegister' and method 'onClick'");
-        target.tvRegister = Utils.castView(view3, R.id.tv_register, "field 'tvRegister'", TextView.class);
-        viewRegister = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View registerView = Utils.findRequiredView(source, R.id.tv_register, "field 'tvRegister' and method 'onClick'");
+        target.tvRegister = Utils.castView(registerView, R.id.tv_register, "field 'tvRegister'", TextView.class);
+        viewRegister = registerView;
+        registerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        View view4 = Utils.findRequiredView(source, R.id.tv_forget, "field 'tvForget' and method 'onClick'");
-        target.tvForget = Utils.castView(view4, R.id.tv_forget, "field 'tvForget'", TextView.class);
-        viewForget = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        View forgetView = Utils.findRequiredView(source, R.id.tv_forget, "field 'tvForget' and method 'onClick'");
+        target.tvForget = Utils.castView(forgetView, R.id.tv_forget, "field 'tvForget'", TextView.class);
+        viewForget = forgetView;
+        forgetView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
