@@ -78,10 +78,10 @@ public class BogoVerifiedOneActivity extends BaseActivity {
      */
     private String mCardPositve;
     private String mCardNegtive;
-    private CuckooOSSFileUploadUtils cuckooQiniuFileUploadUtils;
+    private CuckooOSSFileUploadUtils fileUploadUtils;
     private String mProvince = "";
     private String mCity = "";
-    private String mCountry = "";
+    private String mCounty = "";
     private String mName;
     private String mCard;
     private int selectType = 1;//1为正面，2为反面
@@ -133,11 +133,11 @@ public class BogoVerifiedOneActivity extends BaseActivity {
                 break;
             case com.huijiashop.video.R.id.rl_positive:
                 selectType = 1;
-                initCamera();
+                openGallery();
                 break;
             case com.huijiashop.video.R.id.rl_negative:
                 selectType = 2;
-                initCamera();
+                openGallery();
                 break;
             case com.huijiashop.video.R.id.tv_city:
                 onPickAddress();
@@ -177,17 +177,17 @@ public class BogoVerifiedOneActivity extends BaseActivity {
             public void onAddressPicked(Province province, City city, County county) {
                 // A narrower pick empties the levels it leaves out, as they start: "".
                 if (county != null) {
-                    mCountry = county.getAreaName();
+                    mCounty = county.getAreaName();
                     mCity = city.getAreaName();
                     mProvince = province.getAreaName();
                     tvCity.setText(province.getAreaName() + "-" + city.getAreaName() + "-" + county.getAreaName());
                 } else if (city != null) {
-                    mCountry = "";
+                    mCounty = "";
                     mCity = city.getAreaName();
                     mProvince = province.getAreaName();
                     tvCity.setText(province.getAreaName() + "-" + city.getAreaName());
                 } else {
-                    mCountry = "";
+                    mCounty = "";
                     mCity = "";
                     mProvince = province.getAreaName();
                     tvCity.setText(province.getAreaName());
@@ -203,7 +203,7 @@ public class BogoVerifiedOneActivity extends BaseActivity {
      * return to the form. Any other code shows the server message and keeps the form.
      */
     private void submitInfo() {
-        Api.submitAuthInfo(uId, uToken, mName, mCard, mCardPositve, mCardNegtive, mProvince, mCity, mCountry, new StringCallback() {
+        Api.submitAuthInfo(uId, uToken, mName, mCard, mCardPositve, mCardNegtive, mProvince, mCity, mCounty, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 JsonRequest request = new Gson().fromJson(s, JsonRequest.class);
@@ -224,13 +224,13 @@ public class BogoVerifiedOneActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        cuckooQiniuFileUploadUtils = new CuckooOSSFileUploadUtils();
+        fileUploadUtils = new CuckooOSSFileUploadUtils();
     }
 
     /**
      * Request code 188 must match the case in onActivityResult. Only one image can be chosen.
      */
-    private void initCamera() {
+    private void openGallery() {
         //相册
         PictureSelector.create(BogoVerifiedOneActivity.this)
                 .openGallery(PictureMimeType.ofImage())
@@ -251,32 +251,32 @@ public class BogoVerifiedOneActivity extends BaseActivity {
                     // maxSelectNum(1) makes index 0 the only item. The preview loads from the
                     // local path at once, before the upload finishes.
                     if (selectType == 1) {
-                        LocalPsotive = selectList.get(0);
-                        Glide.with(BogoVerifiedOneActivity.this).load(LocalPsotive.getPath()).into(ivPositive);
-                        uploadVideoThumb(LocalPsotive);
+                        localPositive = selectList.get(0);
+                        Glide.with(BogoVerifiedOneActivity.this).load(localPositive.getPath()).into(ivPositive);
+                        uploadCardImage(localPositive);
                     } else {
-                        LocalNegative = selectList.get(0);
-                        Glide.with(BogoVerifiedOneActivity.this).load(LocalNegative.getPath()).into(ivNegative);
-                        uploadVideoThumb(LocalNegative);
+                        localNegative = selectList.get(0);
+                        Glide.with(BogoVerifiedOneActivity.this).load(localNegative.getPath()).into(ivNegative);
+                        uploadCardImage(localNegative);
                     }
                     break;
             }
         }
     }
 
-    private LocalMedia LocalPsotive;
-    private LocalMedia LocalNegative;
+    private LocalMedia localPositive;
+    private LocalMedia localNegative;
 
     /**
      * Uploads one picked image with a loading dialog that is hidden on both the success and
      * empty-result branches.
      */
-    private void uploadVideoThumb(LocalMedia media) {
+    private void uploadCardImage(LocalMedia media) {
         showLoadingDialog("请稍后...");
         final int side = selectType;
         List<LocalMedia> list = new ArrayList<>();
         list.add(media);
-        cuckooQiniuFileUploadUtils.uploadFileLocalMedia(
+        fileUploadUtils.uploadFileLocalMedia(
                 LiveConstant.VIDEO_COVER_IMG_DIR, list,
                 new CuckooOSSFileUploadUtils.CuckooQiniuFileUploadCallback() {
                     @Override
