@@ -60,9 +60,9 @@ public class BogoLiveDetectionActivity extends BaseActivity {
     TextView tv_protocl;
     private String photoUrl;
     private FaceLiveActionManager manager;
-    CuckooOSSFileUploadUtils cuckooQiniuFileUploadUtils;
+    CuckooOSSFileUploadUtils fileUploadUtils;
     HandlerThreadUtil handlerThreadUtil;
-    private ProgressDialog dg;
+    private ProgressDialog verifyingDialog;
     public static String action;
     /**
      * The nextInt(4) draw in initCamera picks from this array, so the bound must match its length.
@@ -94,7 +94,7 @@ public class BogoLiveDetectionActivity extends BaseActivity {
         QMUIStatusBarHelper.setStatusBarLightMode(this);
         initToolBar();
         initCamera();
-        cuckooQiniuFileUploadUtils = new CuckooOSSFileUploadUtils();
+        fileUploadUtils = new CuckooOSSFileUploadUtils();
         // Clears the directory uploadFile reads from, so only frames captured by this screen are
         // found there.
         FileUtil.deleteFile(PicUtils.CRASH_LOG_DIR);
@@ -131,8 +131,8 @@ public class BogoLiveDetectionActivity extends BaseActivity {
             }
         });
         handlerThreadUtil = new HandlerThreadUtil("UI_update");
-        dg = new ProgressDialog(this);
-        dg.setMessage("验证中，请稍等");
+        verifyingDialog = new ProgressDialog(this);
+        verifyingDialog.setMessage("验证中，请稍等");
         manager = FaceLiveActionManager.getInstance();
         manager.setActionCallback(new FaceLiveActionManager.LiveActionCallback() {
             @Override
@@ -169,12 +169,12 @@ public class BogoLiveDetectionActivity extends BaseActivity {
                             // Preview stops while the dialog shows, so no new frames reach the
                             // manager. After 2000 ms the saved file is uploaded, then preview and
                             // detection restart.
-                            dg.show();
+                            verifyingDialog.show();
                             CameraUtils.stopPreview();
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    dg.dismiss();
+                                    verifyingDialog.dismiss();
                                     uploadFile(filename);
                                     CameraUtils.startPreview();
                                     manager.restar();
@@ -204,7 +204,7 @@ public class BogoLiveDetectionActivity extends BaseActivity {
         }
         List<File> files = new ArrayList<>();
         files.add(new File(file.getPath()));
-        cuckooQiniuFileUploadUtils.uploadFile(LiveConstant.IMG_DIR, files, new CuckooOSSFileUploadUtils.CuckooQiniuFileUploadCallback() {
+        fileUploadUtils.uploadFile(LiveConstant.IMG_DIR, files, new CuckooOSSFileUploadUtils.CuckooQiniuFileUploadCallback() {
             @Override
             public void onUploadFileSuccess(List<String> resultPath) {
                 // An empty result ends the flow here. Otherwise the loading dialog stays up until
