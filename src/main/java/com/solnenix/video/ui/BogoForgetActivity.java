@@ -108,7 +108,7 @@ public class BogoForgetActivity extends BaseActivity {
                     ToastUtil.toastShortMessage("两次输入的密码不一致");
                     return;
                 }
-                rePsaaword();
+                resetPassword();
                 break;
         }
     }
@@ -116,7 +116,7 @@ public class BogoForgetActivity extends BaseActivity {
     /**
      * 重置密码
      */
-    public void rePsaaword() {
+    public void resetPassword() {
         // Sends the raw, untrimmed text. The confirmation field is not sent.
         Api.forgetPassword(etMobile.getText().toString(), etCode.getText().toString(), etPassword.getText().toString(), new StringCallback() {
             @Override
