@@ -88,7 +88,7 @@ public class BogoInviteFriendActivity extends BaseActivity {
         handler = new Handler();
         // The user id serves as the invite code, here and in the QR and share links.
         tvInviteCode.setText("我的邀请码：" + uId);
-        inintQCode();
+        initQrCode();
         initInfo();
     }
 
@@ -130,7 +130,7 @@ public class BogoInviteFriendActivity extends BaseActivity {
         topBar.setTitle("邀请好友").setTextColor(getResources().getColor(R.color.black));
     }
 
-    public void inintQCode() {
+    public void initQrCode() {
         new Thread(new Runnable() {
             @Override
             public void run() {
