@@ -140,12 +140,12 @@ public class BogoRegisterActivity  extends BaseActivity {
         // The offsets are tied to textStr (25 chars). [8,16) is 《用户服务协议》, index 16 is 和 and gets
         // no span, and [17,25) is 《用户隐私政策》. Rewording textStr means recomputing these, or setSpan
         // may throw on an out-of-range end.
-        int index_star = 8;
-        int index_end = 16;
-        ssb.setSpan(agreementSpan, index_star, index_end, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ssb.setSpan(serviceSpan, index_end + 1, textStr.length(), SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ssb.setSpan(underlineSpan1, index_star, index_end, SpannableStringBuilder.SPAN_EXCLUSIVE_INCLUSIVE);
-        ssb.setSpan(underlineSpan2, index_end + 1, textStr.length(), SpannableStringBuilder.SPAN_EXCLUSIVE_INCLUSIVE);
+        int indexStart = 8;
+        int indexEnd = 16;
+        ssb.setSpan(agreementSpan, indexStart, indexEnd, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(serviceSpan, indexEnd + 1, textStr.length(), SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(underlineSpan1, indexStart, indexEnd, SpannableStringBuilder.SPAN_EXCLUSIVE_INCLUSIVE);
+        ssb.setSpan(underlineSpan2, indexEnd + 1, textStr.length(), SpannableStringBuilder.SPAN_EXCLUSIVE_INCLUSIVE);
 
         tv_user_agreement.setText(ssb);
         //设置点击后的颜色为透明，否则会一直出现高亮
@@ -332,14 +332,14 @@ public class BogoRegisterActivity  extends BaseActivity {
         }
 
         @Override
-        public void onInstall(HashMap<String, String> params, Uri path) {
-            Log.v("inviteCode", "" + path.getPath());
+        public void onInstall(HashMap<String, String> params, Uri uri) {
+            Log.v("inviteCode", "" + uri.getPath());
             Log.v("inviteCode", "" + params.toString());
 // params map contains install params
-            if (!path.toString().isEmpty()) {
+            if (!uri.toString().isEmpty()) {
                 // The install link is fed back through the same listener, so its parameters arrive
                 // in onLink() and can fill the invite code.
-                MobclickLink.handleUMLinkURI(getNowContext(), path, umlinkAdapter);
+                MobclickLink.handleUMLinkURI(getNowContext(), uri, umlinkAdapter);
                 // Records that the app was installed through a link.
                 SaveData.getInstance().setInstallLink(true);
             }
