@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -89,8 +88,7 @@ public class BogoFaceVerificationActivity extends BaseActivity {
     private void initToolBar() {
         // The back button gets R.id.left_btn so that onClick can recognise it. It is wired here
         // with setOnClickListener(this), not through @OnClick.
-        ImageView imageView = topBar.addLeftImageButton(R.mipmap.icon_back_black, R.id.left_btn);
-        imageView.setOnClickListener(this);
+        topBar.addLeftImageButton(R.mipmap.icon_back_black, R.id.left_btn).setOnClickListener(this);
         topBar.setTitle("人脸验证")
                 .setTextColor(getResources().getColor(R.color.black));
     }
