@@ -241,7 +241,7 @@ public class BogoBuyMinersActivity extends BaseActivity implements BaseQuickAdap
         Api.PayMiners(uId, uToken, amount, payId, new StringCallback() {
             @Override
             public void onSuccess(String data, Call call, Response response) {
-                JsonRequestRecharge jsonRequestRecharge = (JsonRequestRecharge) JsonRequestBase.getJsonObj(data, JsonRequestRecharge.class);
+                JsonRequestRecharge jsonRequestRecharge = JsonRequestBase.getJsonObj(data, JsonRequestRecharge.class);
                 if (jsonRequestRecharge.getCode() == 1) {
                     // payType "1" opens Alipay and "2" opens WeChat Pay with the server's pay
                     // info. Any other type shows the server message and reloads the balance.

@@ -115,7 +115,7 @@ public class BogoMinersListActivity extends BaseActivity implements BaseQuickAda
         Api.getMinersList(uId, uToken, new StringCallback() {
             @Override
             public void onSuccess(String s, final Call call, Response response) {
-                JsonMinersInfo jsonMinersInfo = (JsonMinersInfo) JsonMinersInfo.getJsonObj(s, JsonMinersInfo.class);
+                JsonMinersInfo jsonMinersInfo = JsonMinersInfo.getJsonObj(s, JsonMinersInfo.class);
                 // The refresh spinner stops for any parsed response, success or not.
                 swRefresh.setRefreshing(false);
                 if (jsonMinersInfo.getCode() == 1) {

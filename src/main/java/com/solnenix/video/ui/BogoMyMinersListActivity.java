@@ -93,7 +93,7 @@ public class BogoMyMinersListActivity extends BaseActivity implements BaseQuickA
         Api.getMyMinersList(uId, uToken, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                JsonMinersInfo minersInfo = (JsonMinersInfo) JsonMinersInfo.getJsonObj(s,JsonMinersInfo.class);
+                JsonMinersInfo minersInfo = JsonMinersInfo.getJsonObj(s,JsonMinersInfo.class);
                 if (minersInfo.getCode() == 1){
                     swRefresh.setRefreshing(false);
                     // Clearing and refilling keeps the same list instance the adapter was built

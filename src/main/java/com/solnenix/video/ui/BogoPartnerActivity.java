@@ -133,7 +133,7 @@ public class BogoPartnerActivity extends BaseActivity {
         Api.payPartner(uId, uToken, type, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                JsonRequestRecharge payResult = (JsonRequestRecharge) JsonRequestBase.getJsonObj(s, JsonRequestRecharge.class);
+                JsonRequestRecharge payResult = JsonRequestBase.getJsonObj(s, JsonRequestRecharge.class);
                 if (payResult.getCode() == 1) {
                     if ("1".equals(type)) {
                         new AlipayService(BogoPartnerActivity.this).payV2(payResult.getPay().getPay_info());

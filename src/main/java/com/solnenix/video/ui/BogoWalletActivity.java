@@ -88,7 +88,7 @@ public class BogoWalletActivity extends BaseActivity {
         Api.getWalletInfo(uId, uToken, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                JsonWalletInfo modle = (JsonWalletInfo) JsonWalletInfo.getJsonObj(s, JsonWalletInfo.class);
+                JsonWalletInfo modle = JsonWalletInfo.getJsonObj(s, JsonWalletInfo.class);
                 // Only code 1 updates the views. Any other code leaves the values from the last
                 // successful load on screen.
                 if (modle.getCode() == 1) {
