@@ -120,7 +120,7 @@ public class BogoMinerConversionActivity extends BaseActivity {
                     BigDecimal bd = new BigDecimal(mm);//四舍五入
                     // Mode 4 is ROUND_HALF_UP to two places, e.g. 3 × 0.125 = 0.375 → 0.38.
                     // doubleValue drops trailing zeros, so 4 × 0.125 shows "0.5/元".
-                    bd = bd.setScale(2, 4);
+                    bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
                     double finalMoney = bd.doubleValue();
                     tvMoney.setText(finalMoney + "/元");
                 } else {

@@ -141,9 +141,9 @@ public class BogoWithdrawAccountActivity extends BaseActivity {
         // 1. 设置登录的监听
         wechat.setPlatformActionListener(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                 //获取用户信息成功
-                if (i == 8) {
+                if (action == Platform.ACTION_USER_INFOR) {
                     // The listener may run off the main thread. The ID is read here, and the
                     // request is started inside runOnUiThread because it reads the name field.
                     final PlatformDb platDB = platform.getDb();//获取数平台数据DB
