@@ -61,7 +61,7 @@ public class BogoBuyMinersActivity extends BaseActivity implements BaseQuickAdap
      * Conversion rate from the last successful rate request; the shown price is the amount times
      * this rate.
      */
-    private double mData;
+    private double rate;
     /**
      * payId and payType always change together and stay empty until a payment method is loaded or
      * tapped.
@@ -141,7 +141,7 @@ public class BogoBuyMinersActivity extends BaseActivity implements BaseQuickAdap
                 // other text, "00" included, sends a rate request on each edit.
                 if (!TextUtils.isEmpty(editable.toString())) {
                     if (!"0".equals(editable.toString()) && !".".equals(editable.toString()))
-                        getData(editable.toString());
+                        getPrice(editable.toString());
                     else {
                         tvMoney.setText("0.00元");
                     }
@@ -155,26 +155,26 @@ public class BogoBuyMinersActivity extends BaseActivity implements BaseQuickAdap
     /**
      * Fetches the current rate on every call, then prices the given amount string with it.
      */
-    private void getData(String data) {
+    private void getPrice(String amount) {
         Api.conversionCommission(uId, uToken, new StringCallback() {
             @Override
-            public void onSuccess(String data1, Call call, Response response) {
+            public void onSuccess(String s, Call call, Response response) {
                 // A reply for an amount that has since been changed is dropped.
-                if (!data.equals(etNumber.getText().toString())) {
+                if (!amount.equals(etNumber.getText().toString())) {
                     return;
                 }
-                JsonMinerDataModel jsonMinerModel = new Gson().fromJson(data1, JsonMinerDataModel.class);
-                if (jsonMinerModel.getCode() == 1) {
-                    mData = Double.valueOf(jsonMinerModel.getData());
+                JsonMinerDataModel jsonMinerDataModel = new Gson().fromJson(s, JsonMinerDataModel.class);
+                if (jsonMinerDataModel.getCode() == 1) {
+                    rate = Double.valueOf(jsonMinerDataModel.getData());
                     // Example: amount "7" at rate 0.333 gives 2.331, which rounds half-up to 2.33
                     // and shows as "2.33元". Amount "12" at rate 0.5 shows "6.0元", because a double
                     // keeps no trailing zeros.
-                    double v = Double.parseDouble(data) * mData;
-                    BigDecimal bigDecimal = new BigDecimal(v);
+                    double price = Double.parseDouble(amount) * rate;
+                    BigDecimal bigDecimal = new BigDecimal(price);
                     double doubleValue = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     tvMoney.setText(doubleValue + "元");
                 } else
-                    ToastUtil.toastShortMessage(jsonMinerModel.getMsg());
+                    ToastUtil.toastShortMessage(jsonMinerDataModel.getMsg());
             }
 
             @Override
@@ -201,7 +201,7 @@ public class BogoBuyMinersActivity extends BaseActivity implements BaseQuickAdap
                     ToastUtil.toastShortMessage("请选择支付方式!");
                     return;
                 }
-                PayMiner(etNumber.getText().toString().trim());
+                payMiner(etNumber.getText().toString().trim());
                 break;
         }
     }
@@ -237,7 +237,7 @@ public class BogoBuyMinersActivity extends BaseActivity implements BaseQuickAdap
         });
     }
 
-    public void PayMiner(String amount) {
+    public void payMiner(String amount) {
         Api.PayMiners(uId, uToken, amount, payId, new StringCallback() {
             @Override
             public void onSuccess(String data, Call call, Response response) {
@@ -248,8 +248,7 @@ public class BogoBuyMinersActivity extends BaseActivity implements BaseQuickAdap
                     if (("1").equals(payType)) {
                         new AlipayService(BogoBuyMinersActivity.this).payV2(jsonRequestRecharge.getPay().getPay_info());
                     } else if (("2").equals(payType)) {
-                        WChatPayService wChatPayService = new WChatPayService(BogoBuyMinersActivity.this);
-                        wChatPayService.callWxPay(JSON.parseObject(jsonRequestRecharge.getPay().getPay_info()));
+                        new WChatPayService(BogoBuyMinersActivity.this).callWxPay(JSON.parseObject(jsonRequestRecharge.getPay().getPay_info()));
                     } else {
                         ToastUtil.toastShortMessage(jsonRequestRecharge.getMsg());
                         getData();
