@@ -43,7 +43,7 @@ public class BogoMinerConversionActivity extends BaseActivity {
     /**
      * Holds the last rate received; each successful fetch overwrites it.
      */
-    private double mData;
+    private double rate;
 
     @Override
     protected int getLayoutRes() {
@@ -91,7 +91,7 @@ public class BogoMinerConversionActivity extends BaseActivity {
                 // still send one.
                 if (!TextUtils.isEmpty(text.toString())) {
                     if (!"0".equals(text.toString()) && !".".equals(text.toString())) {
-                        getData(text.toString());
+                        getPrice(text.toString());
                     } else {
                         tvMoney.setText("0.00/元");
                     }
@@ -103,21 +103,20 @@ public class BogoMinerConversionActivity extends BaseActivity {
         });
     }
 
-    private void getData(String str) {
+    private void getPrice(String amount) {
         Api.conversionCommission(uId, uToken, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 // A reply for an amount that has since been changed is dropped.
-                if (!str.equals(etMiners.getText().toString())) {
+                if (!amount.equals(etMiners.getText().toString())) {
                     return;
                 }
-                Gson gson = new Gson();
-                JsonMinerDataModel jsonMinerDataModel = gson.fromJson(s, JsonMinerDataModel.class);
+                JsonMinerDataModel jsonMinerDataModel = new Gson().fromJson(s, JsonMinerDataModel.class);
                 if (jsonMinerDataModel.getCode() == 1) {
-                    mData = Double.valueOf(jsonMinerDataModel.getData());
-                    // str must parse as a double, or parseDouble throws here.
-                    double mm = Double.parseDouble(str) * mData;
-                    BigDecimal bd = new BigDecimal(mm);//四舍五入
+                    rate = Double.valueOf(jsonMinerDataModel.getData());
+                    // amount must parse as a double, or parseDouble throws here.
+                    double money = Double.parseDouble(amount) * rate;
+                    BigDecimal bd = new BigDecimal(money);//四舍五入
                     // Mode 4 is ROUND_HALF_UP to two places, e.g. 3 × 0.125 = 0.375 → 0.38.
                     // doubleValue drops trailing zeros, so 4 × 0.125 shows "0.5/元".
                     bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
@@ -140,12 +139,11 @@ public class BogoMinerConversionActivity extends BaseActivity {
         Api.submitConversion(uId, uToken, etMiners.getText().toString(), new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                Gson gson = new Gson();
-                JsonRequest minerRecordList = gson.fromJson(s, JsonRequest.class);
+                JsonRequest jsonRequest = new Gson().fromJson(s, JsonRequest.class);
                 // Clearing the field runs afterTextChanged, which resets the preview to 0.00
                 // without a request.
                 etMiners.setText("");
-                ToastUtil.toastShortMessage(minerRecordList.getMsg());
+                ToastUtil.toastShortMessage(jsonRequest.getMsg());
             }
 
             @Override
