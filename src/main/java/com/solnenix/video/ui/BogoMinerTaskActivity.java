@@ -109,9 +109,8 @@ public class BogoMinerTaskActivity extends BaseActivity implements BaseQuickAdap
     protected void requestGetData() {
         Api.getMinersTaskList(uId, uToken, minerId, page, new StringCallback() {
             @Override
-            public void onSuccess(String sss, Call call, Response response) {
-                Gson gson = new Gson();
-                JsonVideoModel jsonVideoModel = gson.fromJson(sss, JsonVideoModel.class);
+            public void onSuccess(String s, Call call, Response response) {
+                JsonVideoModel jsonVideoModel = new Gson().fromJson(s, JsonVideoModel.class);
                 if (jsonVideoModel.getCode() == 1) {
                     // The spinner is stopped on any answer, here and below.
                     swRefresh.setRefreshing(false);
