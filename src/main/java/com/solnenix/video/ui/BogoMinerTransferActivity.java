@@ -34,7 +34,7 @@ public class BogoMinerTransferActivity extends BaseActivity {
     @BindView(R.id.tv_commission)
     TextView tvCommission;
     @BindView(R.id.et_name)
-    EditText etName;
+    EditText etRecipientId;
     @BindView(R.id.et_money)
     EditText etMoney;
     @BindView(R.id.tv_submit)
@@ -107,7 +107,7 @@ public class BogoMinerTransferActivity extends BaseActivity {
                 break;
             case R.id.tv_submit:
                 // Emptiness is tested on the trimmed text, so whitespace-only input is rejected.
-                if(TextUtils.isEmpty(etName.getText().toString().trim())){
+                if(TextUtils.isEmpty(etRecipientId.getText().toString().trim())){
                     ToastUtil.toastShortMessage("请填写受理人ID");
                     return;
                 }
@@ -116,12 +116,12 @@ public class BogoMinerTransferActivity extends BaseActivity {
                     return;
                 }
                 // Amount goes first, then recipient ID, matching submit's parameter order.
-                submit(etMoney.getText().toString().trim(), etName.getText().toString().trim());
+                submit(etMoney.getText().toString().trim(), etRecipientId.getText().toString().trim());
         }
     }
 
-    public void submit(String number, String name) {
-        Api.submitTransfer(uId, uToken, number, name, new StringCallback() {
+    public void submit(String amount, String recipientId) {
+        Api.submitTransfer(uId, uToken, amount, recipientId, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 JsonRequestBase jsonRequestBase = new Gson().fromJson(s, JsonRequestBase.class);
@@ -129,7 +129,7 @@ public class BogoMinerTransferActivity extends BaseActivity {
                 // rejected transfer must be retyped.
                 ToastUtil.toastShortMessage(jsonRequestBase.getMsg());
                 etMoney.setText("");
-                etName.setText("");
+                etRecipientId.setText("");
             }
 
             @Override
@@ -137,7 +137,7 @@ public class BogoMinerTransferActivity extends BaseActivity {
                 // Fields are cleared on a network error too.
                 super.onError(call, response, e);
                 etMoney.setText("");
-                etName.setText("");
+                etRecipientId.setText("");
             }
         });
     }

@@ -36,7 +36,7 @@ public class BogoMinerTransferActivity_ViewBinding extends BaseActivity_ViewBind
     View view;
     target.topBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'topBar'", QMUITopBar.class);
     target.tvCommission = Utils.findRequiredViewAsType(source, R.id.tv_commission, "field 'tvCommission'", TextView.class);
-    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etRecipientId = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etRecipientId'", EditText.class);
     target.etMoney = Utils.findRequiredViewAsType(source, R.id.et_money, "field 'etMoney'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onClick'");
     target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
@@ -61,7 +61,7 @@ public class BogoMinerTransferActivity_ViewBinding extends BaseActivity_ViewBind
 
     target.topBar = null;
     target.tvCommission = null;
-    target.etName = null;
+    target.etRecipientId = null;
     target.etMoney = null;
     target.tvSubmit = null;
 
