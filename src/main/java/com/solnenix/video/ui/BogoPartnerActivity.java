@@ -80,7 +80,7 @@ public class BogoPartnerActivity extends BaseActivity {
     /**
      * Set by the address picker. areaCode holds the id of the deepest level picked.
      */
-    private String mProvite = "";
+    private String mProvince = "";
     private String mCity = "";
     private String mCounty = "";
     private String areaCode = "";
@@ -107,7 +107,7 @@ public class BogoPartnerActivity extends BaseActivity {
     }
 
     public void submit() {
-        Api.submitPartnerInfo(uId, uToken, mProvite, mCity, mCounty, areaCode, new StringCallback() {
+        Api.submitPartnerInfo(uId, uToken, mProvince, mCity, mCounty, areaCode, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 JsonRequestBase json = new Gson().fromJson(s, JsonRequestBase.class);
@@ -181,8 +181,8 @@ public class BogoPartnerActivity extends BaseActivity {
                 onAddressPicker();
                 break;
             case R.id.tv_apply_partner:
-                // A region is required, and mProvite stays empty until one is picked.
-                if (TextUtils.isEmpty(mProvite)) {
+                // A region is required, and mProvince stays empty until one is picked.
+                if (TextUtils.isEmpty(mProvince)) {
                     ToastUtil.toastShortMessage("请选择所在地区");
                     return;
                 }
@@ -250,19 +250,19 @@ public class BogoPartnerActivity extends BaseActivity {
                 if (county != null) {
                     mCounty = county.getAreaName();
                     mCity = city.getAreaName();
-                    mProvite = province.getAreaName();
+                    mProvince = province.getAreaName();
                     tvAddress.setText(province.getAreaName() + "-" + city.getAreaName() + "-" + county.getAreaName());
                     areaCode = county.getAreaId();
                 } else if (city != null) {
                     mCounty = "";
                     mCity = city.getAreaName();
-                    mProvite = province.getAreaName();
+                    mProvince = province.getAreaName();
                     tvAddress.setText(province.getAreaName() + "-" + city.getAreaName());
                     areaCode = city.getAreaId();
                 } else {
                     mCounty = "";
                     mCity = "";
-                    mProvite = province.getAreaName();
+                    mProvince = province.getAreaName();
                     tvAddress.setText(province.getAreaName());
                     areaCode = province.getAreaId();
                 }
