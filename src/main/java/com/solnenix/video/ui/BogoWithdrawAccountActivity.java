@@ -90,7 +90,7 @@ public class BogoWithdrawAccountActivity extends BaseActivity {
                 // Any other type passes validation and sends nothing.
                 if ("1".equals(mType)) {
                     bindAccount = etAccount.getText().toString().trim();
-                    binbdWithdraw();
+                    bindWithdraw();
                 } else if ("2".equals(mType)) {
                     clickWeChat();
                 }
@@ -104,17 +104,17 @@ public class BogoWithdrawAccountActivity extends BaseActivity {
      * Sends the bind request using the trimmed name field and bindAccount, so callers must set
      * bindAccount first.
      */
-    private void binbdWithdraw() {
+    private void bindWithdraw() {
         Api.WithdrawBind(uId, uToken, mType, etName.getText().toString().trim(), etName.getText().toString().trim(), bindAccount, mType, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                JsonRequestBase r = new Gson().fromJson(s, JsonRequestBase.class);
+                JsonRequestBase jsonRequestBase = new Gson().fromJson(s, JsonRequestBase.class);
                 // Only code 1 closes the screen. The server message is shown either way, so a
                 // failed bind leaves the form open with its reason.
-                if(r.getCode() == 1){
+                if(jsonRequestBase.getCode() == 1){
                     finish();
                 }
-                ToastUtil.toastShortMessage(r.getMsg());
+                ToastUtil.toastShortMessage(jsonRequestBase.getMsg());
 
             }
 
@@ -153,7 +153,7 @@ public class BogoWithdrawAccountActivity extends BaseActivity {
                         public void run() {
                             // The WeChat user ID replaces whatever account was typed.
                             bindAccount = openId;
-                            binbdWithdraw();
+                            bindWithdraw();
                         }
                     });
                 }
