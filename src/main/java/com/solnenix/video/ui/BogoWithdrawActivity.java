@@ -56,7 +56,7 @@ public class BogoWithdrawActivity extends BaseActivity {
     JsonWithdrawModel jsonWithdrawInfo;
     private int payType = 0;
     private int money = 0; //提现金额
-    private List<PayMenuModel> mRechargePayMenuDataList = new ArrayList<>();
+    private List<PayMenuModel> payMenuList = new ArrayList<>();
     /**
      * -1 means no method has been picked. Submitting is refused until a checkbox sets this.
      */
@@ -105,11 +105,11 @@ public class BogoWithdrawActivity extends BaseActivity {
                     tv_withdraw_tip.setText(jsonWithdrawInfo.getData().getContent());
                     // The list is cleared before refilling so repeated refreshes do not duplicate
                     // methods.
-                    mRechargePayMenuDataList.clear();
-                    mRechargePayMenuDataList.addAll(jsonWithdrawInfo.getData().getPay_menu());
+                    payMenuList.clear();
+                    payMenuList.addAll(jsonWithdrawInfo.getData().getPay_menu());
                     // The adapter receives the bound account objects, where null means that method
                     // is not bound.
-                    payMenuAdapter = new PayMenuAdapter(mRechargePayMenuDataList, jsonWithdrawInfo.getData().getAlipay(), jsonWithdrawInfo.getData().getWechat());
+                    payMenuAdapter = new PayMenuAdapter(payMenuList, jsonWithdrawInfo.getData().getAlipay(), jsonWithdrawInfo.getData().getWechat());
                     payMenuAdapter.setSelectPos(selectPayItemPos);
                     recycleView.setLayoutManager(new LinearLayoutManager(getNowContext()));
                     recycleView.setAdapter(payMenuAdapter);
@@ -119,13 +119,13 @@ public class BogoWithdrawActivity extends BaseActivity {
                             if (view.getId() == R.id.tv_bind) {
                                 // For type "1", a bound account opens the editor prefilled and an
                                 // unbound one opens it empty.
-                                if ("1".equals(mRechargePayMenuDataList.get(position).getType())) { //支付宝
+                                if ("1".equals(payMenuList.get(position).getType())) { //支付宝
                                     if (jsonWithdrawInfo.getData().getAlipay() == null) {
                                         startActivity(new Intent(getNowContext(), BogoWithdrawAccountActivity.class).putExtra("type", "1").putExtra("edit", false));
                                     } else {
                                         startActivity(new Intent(getNowContext(), BogoWithdrawAccountActivity.class).putExtra("type", "1").putExtra("edit", true).putExtra("bindName", jsonWithdrawInfo.getData().getAlipay().getName()).putExtra("bindAccount", jsonWithdrawInfo.getData().getAlipay().getAccount_number()));
                                     }
-                                } else if ("2".equals(mRechargePayMenuDataList.get(position).getType())) { //微信
+                                } else if ("2".equals(payMenuList.get(position).getType())) { //微信
                                     // A bound WeChat account has no edit path, so tapping bind
                                     // does nothing.
                                     if (jsonWithdrawInfo.getData().getWechat() == null) {
@@ -186,13 +186,13 @@ public class BogoWithdrawActivity extends BaseActivity {
                     return;
                 }
                 // An unbound method opens the binding screen instead of sending the request.
-                if ("1".equals(mRechargePayMenuDataList.get(selectPayItemPos).getType())) { //支付宝
+                if ("1".equals(payMenuList.get(selectPayItemPos).getType())) { //支付宝
                     if (jsonWithdrawInfo.getData().getAlipay() != null) {
                         doWithdraw();
                     } else {
                         startActivity(new Intent(getNowContext(), BogoWithdrawAccountActivity.class).putExtra("type", "1"));
                     }
-                } else if ("2".equals(mRechargePayMenuDataList.get(selectPayItemPos).getType())) { //微信
+                } else if ("2".equals(payMenuList.get(selectPayItemPos).getType())) { //微信
                     if (jsonWithdrawInfo.getData().getWechat() != null) {
                         doWithdraw();
                     } else {
@@ -215,7 +215,7 @@ public class BogoWithdrawActivity extends BaseActivity {
 
     private void doWithdraw() {
         // Sends the selected item's type and the amount stored by the last valid submit click.
-        Api.doWithdraw(uId, uToken, mRechargePayMenuDataList.get(selectPayItemPos).getType(), money, new StringCallback() {
+        Api.doWithdraw(uId, uToken, payMenuList.get(selectPayItemPos).getType(), money, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                JsonRequest jsonRequest= new Gson().fromJson(s, JsonRequest.class);
