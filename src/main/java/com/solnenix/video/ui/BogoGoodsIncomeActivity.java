@@ -69,14 +69,14 @@ public class BogoGoodsIncomeActivity extends BaseActivity implements BaseQuickAd
         QMUIStatusBarHelper.setStatusBarLightMode(BogoGoodsIncomeActivity.this);
         initToolBar();
         // Must run before requestGetData, which sends time as a query value.
-        intDate();
+        initDate();
         initAdapter();
         //请求数据
         requestGetData();
     }
 
 
-    private void intDate() {
+    private void initDate() {
         Calendar calendar = Calendar.getInstance();
 
         int year = calendar.get(Calendar.YEAR);

@@ -110,7 +110,7 @@ public class BogoWalletIncomeActivity extends BaseActivity {
         // They must exist before any status tab is tapped, which initPager guarantees within
         // initView.
         initCustomTab();
-        intDate();
+        initDate();
         initPager();
         getIncomeInfo();
     }
@@ -129,7 +129,7 @@ public class BogoWalletIncomeActivity extends BaseActivity {
     protected void initData() {
     }
 
-    private void intDate(){
+    private void initDate(){
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH) + 1;
@@ -220,7 +220,7 @@ public class BogoWalletIncomeActivity extends BaseActivity {
                 break;
             case R.id.tv_time:
                 // A new dialog is built on each tap. The month string is stored exactly as the
-                // dialog passes it, so matching intDate's "year-MM" form depends on the dialog
+                // dialog passes it, so matching initDate's "year-MM" form depends on the dialog
                 // padding it.
                 CustomTimePickDialog customTimePickDialog = new CustomTimePickDialog(getNowContext());
                 customTimePickDialog.setOnTimePickView(new CustomTimePickDialog.OnTimePickView() {
