@@ -82,7 +82,7 @@ public class BogoWalletIncomeActivity extends BaseActivity {
      * under the income and withdraw titles, in that order.
      */
     BogoIncomeDetailFragment bogoIncomeDetailFragment, bogoWithdrawDetailFragment;
-    private List<String> titleList, titlemodelList;
+    private List<String> titleList;
     private FragAdapter fragAdapter;
     /**
      * The month filter in "year-MM" form. It starts at the current month, and the picker in
@@ -186,17 +186,17 @@ public class BogoWalletIncomeActivity extends BaseActivity {
         Api.getIncomeInfo(uId, uToken, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                JsonIncomeModel publicModel = new Gson().fromJson(s, JsonIncomeModel.class);
+                JsonIncomeModel incomeModel = new Gson().fromJson(s, JsonIncomeModel.class);
                 // Only code 1 updates the totals. Otherwise the previous figures stay.
-                if (publicModel.getCode() == 1) {
-                    tvAllIncome.setText(publicModel.getData().getMoney());
-                    tv_advert_income.setText(publicModel.getData().getAdvert() + "");
-                    tv_extension_income.setText(publicModel.getData().getExtension() + "");
-                    tv_wait_extension.setText("待收益:" + publicModel.getData().getExtension_waiting());
-                    tv_miner_income.setText(publicModel.getData().getMiner() + "");
-                    tv_miner.setText(publicModel.getData().getMiner_coin() + "/币");
-                    tv_consumption.setText(publicModel.getData().getConsumption() + "");
-                    tv_wait_consumption.setText("待收益:" + publicModel.getData().getConsumption_waiting());
+                if (incomeModel.getCode() == 1) {
+                    tvAllIncome.setText(incomeModel.getData().getMoney());
+                    tv_advert_income.setText(incomeModel.getData().getAdvert() + "");
+                    tv_extension_income.setText(incomeModel.getData().getExtension() + "");
+                    tv_wait_extension.setText("待收益:" + incomeModel.getData().getExtension_waiting());
+                    tv_miner_income.setText(incomeModel.getData().getMiner() + "");
+                    tv_miner.setText(incomeModel.getData().getMiner_coin() + "/币");
+                    tv_consumption.setText(incomeModel.getData().getConsumption() + "");
+                    tv_wait_consumption.setText("待收益:" + incomeModel.getData().getConsumption_waiting());
 
                 }
 
@@ -249,7 +249,7 @@ public class BogoWalletIncomeActivity extends BaseActivity {
      * Each call adds another selection listener to tabLayout, while removeAllTabs clears only the
      * tabs.
      */
-    public void walletIncomeTab(Context context, CustomTabLayout tabLayout, List<String> tabtitle) {
+    public void walletIncomeTab(Context context, CustomTabLayout tabLayout, List<String> tabTitles) {
         tabLayout.removeAllTabs();
         tabLayout.addOnTabSelectedListener(new CustomTabLayout.OnTabSelectedListener() {
             @Override
@@ -258,8 +258,8 @@ public class BogoWalletIncomeActivity extends BaseActivity {
                 // tab keeps its previous look.
                 try {
                     Log.e("onTabSelected", "onTabSelected");
-                    TextView viewById = tab.getCustomView().findViewById(com.joker.api.R.id.title);
-                    viewById.setTextColor(Color.parseColor("#333333"));
+                    TextView title = tab.getCustomView().findViewById(com.joker.api.R.id.title);
+                    title.setTextColor(Color.parseColor("#333333"));
                     tab.getCustomView().findViewById(R.id.title_drawable).setVisibility(View.VISIBLE);
                     // The status tab row is shown only on the first page and removed from layout
                     // on the second.
@@ -278,9 +278,8 @@ public class BogoWalletIncomeActivity extends BaseActivity {
             public void onTabUnselected(CustomTabLayout.Tab tab) {
                 try {
                     Log.e("onTabUnselected", "onTabUnselected");
-                    TextView ss = null;
-                    ss = tab.getCustomView().findViewById(com.joker.api.R.id.title);
-                    ss.setTextColor(Color.parseColor("#777777"));
+                    TextView title = tab.getCustomView().findViewById(com.joker.api.R.id.title);
+                    title.setTextColor(Color.parseColor("#777777"));
                     tab.getCustomView().findViewById(R.id.title_drawable).setVisibility(View.INVISIBLE);
                 } catch (Exception e) {
                     Log.e("onTabUnselected", "onTabUnselected -- " + e.getMessage());
@@ -298,18 +297,18 @@ public class BogoWalletIncomeActivity extends BaseActivity {
         // instead.
         tabLayout.setSelectedTabIndicatorHeight(0);
 
-        for (int i = 0; i < tabtitle.size(); i++) {
+        for (int i = 0; i < tabTitles.size(); i++) {
             CustomTabLayout.Tab tab = tabLayout.newTab();
-            View mView = LayoutInflater.from(tabLayout.getContext()).inflate(R.layout.tab_view, null);
-            TextView textView = mView.findViewById(com.joker.api.R.id.title);
-            textView.setText(tabtitle.get(i));
+            View tabView = LayoutInflater.from(tabLayout.getContext()).inflate(R.layout.tab_view, null);
+            TextView textView = tabView.findViewById(com.joker.api.R.id.title);
+            textView.setText(tabTitles.get(i));
             // The first tab starts marked, matching setCurrentItem(0) in initPager.
             if (i == 0) {
-                mView.findViewById(R.id.title_drawable).setVisibility(View.VISIBLE);
+                tabView.findViewById(R.id.title_drawable).setVisibility(View.VISIBLE);
             } else {
-                mView.findViewById(R.id.title_drawable).setVisibility(View.INVISIBLE);
+                tabView.findViewById(R.id.title_drawable).setVisibility(View.INVISIBLE);
             }
-            tab.setCustomView(mView);
+            tab.setCustomView(tabView);
             tabLayout.addTab(tab);
         }
     }
