@@ -88,23 +88,23 @@ public class BogoWalletActivity extends BaseActivity {
         Api.getWalletInfo(uId, uToken, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                JsonWalletInfo modle = JsonWalletInfo.getJsonObj(s, JsonWalletInfo.class);
+                JsonWalletInfo walletInfo = JsonWalletInfo.getJsonObj(s, JsonWalletInfo.class);
                 // Only code 1 updates the views. Any other code leaves the values from the last
                 // successful load on screen.
-                if (modle.getCode() == 1) {
-                    mTvCoin.setText("" + modle.getData().getMy_balance());
-                    tvIncome.setText("" + modle.getData().getMy_profit());
+                if (walletInfo.getCode() == 1) {
+                    mTvCoin.setText("" + walletInfo.getData().getMy_balance());
+                    tvIncome.setText("" + walletInfo.getData().getMy_profit());
                     // The coupon row hides but keeps its space when shopping money is empty or
                     // exactly "0". A value such as "0.00" fails both checks, so the row shows.
-                    if (TextUtils.isEmpty(modle.getData().getShopping_money()) ||
-                        "0".equals(modle.getData().getShopping_money())) {
+                    if (TextUtils.isEmpty(walletInfo.getData().getShopping_money()) ||
+                        "0".equals(walletInfo.getData().getShopping_money())) {
                         llCoupon.setVisibility(View.INVISIBLE);
                     } else {
                         llCoupon.setVisibility(View.VISIBLE);
                     }
                     // The text is set even while the row is hidden. String concatenation turns a
                     // null value into the text "null".
-                    tvCoupon.setText("" + modle.getData().getShopping_money());
+                    tvCoupon.setText("" + walletInfo.getData().getShopping_money());
                 }
             }
         });
