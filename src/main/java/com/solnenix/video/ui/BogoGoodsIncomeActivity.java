@@ -5,7 +5,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -196,8 +195,7 @@ public class BogoGoodsIncomeActivity extends BaseActivity implements BaseQuickAd
     }
 
     private void initToolBar() {
-        ImageView imageView = topBar.addLeftImageButton(R.mipmap.icon_back_black, R.id.left_btn);
-        imageView.setOnClickListener(this);
+        topBar.addLeftImageButton(R.mipmap.icon_back_black, R.id.left_btn).setOnClickListener(this);
         topBar.setTitle("商品收益")
                 .setTextColor(getResources().getColor(R.color.black));
     }
