@@ -44,7 +44,7 @@ public class BogoMyMinersListActivity extends BaseActivity implements BaseQuickA
     @BindView(R.id.rl_buy_miners)
     RelativeLayout rlBuyMiners;
 
-    BogoMyMinersAdapter bogoMinersAdapter;
+    BogoMyMinersAdapter bogoMyMinersAdapter;
 
     private int page;
 
@@ -73,14 +73,14 @@ public class BogoMyMinersListActivity extends BaseActivity implements BaseQuickA
     }
 
     private void initAdapter(){
-        bogoMinersAdapter = new BogoMyMinersAdapter(dataList);
+        bogoMyMinersAdapter = new BogoMyMinersAdapter(dataList);
         recycleview.setLayoutManager(new GridLayoutManager(getNowContext(),2));
-        recycleview.setAdapter(bogoMinersAdapter);
+        recycleview.setAdapter(bogoMyMinersAdapter);
         // Binding first lets setEmptyView(int) inflate the empty layout against this RecyclerView,
         // so the order of these two calls matters.
-        bogoMinersAdapter.bindToRecyclerView(recycleview);
-        bogoMinersAdapter.setOnItemChildClickListener(this);
-        bogoMinersAdapter.setEmptyView(R.layout.empt_data_layout);
+        bogoMyMinersAdapter.bindToRecyclerView(recycleview);
+        bogoMyMinersAdapter.setOnItemChildClickListener(this);
+        bogoMyMinersAdapter.setEmptyView(R.layout.empt_data_layout);
         swRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -101,8 +101,8 @@ public class BogoMyMinersListActivity extends BaseActivity implements BaseQuickA
                     dataList.clear();
                     dataList.addAll(minersInfo.getData());
                     // The whole list arrives in one response, so load-more is marked as finished.
-                    bogoMinersAdapter.loadMoreEnd();
-                    bogoMinersAdapter.notifyDataSetChanged();
+                    bogoMyMinersAdapter.loadMoreEnd();
+                    bogoMyMinersAdapter.notifyDataSetChanged();
                 }else {
                     // On any code other than 1 the server message is shown, the spinner stops and
                     // the current rows stay.
@@ -170,6 +170,6 @@ public class BogoMyMinersListActivity extends BaseActivity implements BaseQuickA
     protected void onDestroy() {
         super.onDestroy();
         // Stops the adapter's timers when the screen is destroyed so none keep running afterwards.
-        bogoMinersAdapter.cancelAllTimers();
+        bogoMyMinersAdapter.cancelAllTimers();
     }
 }
