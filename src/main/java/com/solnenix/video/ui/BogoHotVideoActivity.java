@@ -74,7 +74,7 @@ public class BogoHotVideoActivity extends BaseListActivity<VideoModel> {
         Api.doRequestGetDayOrderVideo(uId, uToken, page, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                JsonRequestGetShortVideoList jsonBase = (JsonRequestGetShortVideoList) JsonRequestGetShortVideoList.getJsonObj(s, JsonRequestGetShortVideoList.class);
+                JsonRequestGetShortVideoList jsonBase = JsonRequestGetShortVideoList.getJsonObj(s, JsonRequestGetShortVideoList.class);
                 // Code 1 means success. Any other code shows the server message and does not call
                 // onLoadDataResult.
                 if (jsonBase.getCode() == 1) {

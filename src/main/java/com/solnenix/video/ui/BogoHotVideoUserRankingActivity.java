@@ -43,7 +43,7 @@ public class BogoHotVideoUserRankingActivity extends BaseListActivity<UserModel>
     Api.doGetVideoFollowUserRanking(uId, uToken, new StringCallback() {
       @Override
       public void onSuccess(String s, Call call, Response response) {
-        JsonVideoUserRanking jsonBase = (JsonVideoUserRanking) JsonVideoUserRanking.getJsonObj(s, JsonVideoUserRanking.class);
+        JsonVideoUserRanking jsonBase = JsonVideoUserRanking.getJsonObj(s, JsonVideoUserRanking.class);
         // On any code other than 1, nothing is loaded and no message is shown.
         if (jsonBase.getCode() == 1) {
           onLoadDataResult(page == 1 ? jsonBase.getList() : null);

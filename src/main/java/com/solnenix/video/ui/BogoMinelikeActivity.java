@@ -101,9 +101,9 @@ public class BogoMinelikeActivity extends BaseActivity implements BaseQuickAdapt
     }
 
     private void getVideoList() {
-        // The city is read from the application's location map and cast to String; uId is passed
+        // The city is read from the application's location map; uId is passed
         // twice.
-        Api.getVideoNewList(uId, uToken, type, (String) CuckooApplication.getInstances().getLocation().get("city"), page, uId, new StringCallback() {
+        Api.getVideoNewList(uId, uToken, type, CuckooApplication.getInstances().getLocation().get("city"), page, uId, new StringCallback() {
             @Override
             public void onSuccess(String sss, Call call, Response response) {
                 // Stopped before the code check, so the spinner also stops when the server returns

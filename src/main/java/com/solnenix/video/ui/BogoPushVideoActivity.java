@@ -235,7 +235,7 @@ public class BogoPushVideoActivity extends BaseActivity{
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 hideLoadingDialog();
-                JsonRequestAddShortVideo json = (JsonRequestAddShortVideo) JsonRequestAddShortVideo.getJsonObj(s, JsonRequestAddShortVideo.class);
+                JsonRequestAddShortVideo json = JsonRequestAddShortVideo.getJsonObj(s, JsonRequestAddShortVideo.class);
                 // Code 1 means the backend recorded the video, and only then does the screen
                 // close. Otherwise the server message is shown and the screen stays open.
                 if (json.getCode() == 1) {

@@ -277,7 +277,7 @@ public class BogoPushVideoNewActivity extends BaseActivity {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 hideLoadingDialog();
-                JsonRequestAddShortVideo json = (JsonRequestAddShortVideo) JsonRequestAddShortVideo.getJsonObj(s, JsonRequestAddShortVideo.class);
+                JsonRequestAddShortVideo json = JsonRequestAddShortVideo.getJsonObj(s, JsonRequestAddShortVideo.class);
                 // Code 1 means the backend recorded the video, and only then does the screen
                 // close. Otherwise the server message is shown.
                 if (json.getCode() == 1) {

@@ -46,7 +46,7 @@ public class BogoSelTopicActivity extends BaseListActivity<VideoTopicModel> {
         Api.doRequestGetTopicList(SaveData.getInstance().getId(), SaveData.getInstance().getToken(), page, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                JsonTopicListModel jsonObj = (JsonTopicListModel) JsonTopicListModel.getJsonObj(s, JsonTopicListModel.class);
+                JsonTopicListModel jsonObj = JsonTopicListModel.getJsonObj(s, JsonTopicListModel.class);
                 // Code 1 hands the list to the base class; any other code shows the server
                 // message.
                 if (jsonObj.getCode() == 1) {

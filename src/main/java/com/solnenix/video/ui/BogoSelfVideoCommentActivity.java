@@ -65,7 +65,7 @@ public class BogoSelfVideoCommentActivity extends BaseListActivity<VideoCommentF
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
 
-                        JsonSelfVideoCommentListModel jsonObj = (JsonSelfVideoCommentListModel) JsonSelfVideoCommentListModel.getJsonObj(s, JsonSelfVideoCommentListModel.class);
+                        JsonSelfVideoCommentListModel jsonObj = JsonSelfVideoCommentListModel.getJsonObj(s, JsonSelfVideoCommentListModel.class);
                         // Non-1 codes are ignored silently, and the list stays unchanged.
                         if (jsonObj.getCode() == 1) {
                             onLoadDataResult(jsonObj.getList());

@@ -222,7 +222,7 @@ public class BogoVideoHomePageActivity extends BaseActivity implements ViewPager
         Api.doLoveTheUser(toUserId, uId, uToken, new JsonCallback() {
             @Override
             public void onSuccess(String str, Call call, Response response) {
-                JsonRequestDoLoveTheUser requestPlayerInfo = (JsonRequestDoLoveTheUser) JsonRequestDoLoveTheUser.getJsonObj(str, JsonRequestDoLoveTheUser.class);
+                JsonRequestDoLoveTheUser requestPlayerInfo = JsonRequestDoLoveTheUser.getJsonObj(str, JsonRequestDoLoveTheUser.class);
                 if (requestPlayerInfo.getCode() == 1) {
                     if (requestPlayerInfo.getFollow() == 1) {
                         tv_follow.setText("已关注");

@@ -169,7 +169,7 @@ public class BogoVideoTabTopicFragment extends BaseListFragment<VideoTopicModel>
                 new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        JsonTopicListModel jsonTopicListModel = (JsonTopicListModel) JsonTopicListModel.getJsonObj(s, JsonTopicListModel.class);
+                        JsonTopicListModel jsonTopicListModel = JsonTopicListModel.getJsonObj(s, JsonTopicListModel.class);
                         if (jsonTopicListModel.getCode() == 1) {
                             onLoadDataResult(jsonTopicListModel.getList());
                         } else {
