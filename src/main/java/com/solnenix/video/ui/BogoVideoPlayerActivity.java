@@ -212,7 +212,7 @@ public class BogoVideoPlayerActivity extends BaseActivity {
      */
     public static void start(Context context,
                              String toUserId,
-                             String uid,
+                             String topicId,
                              ArrayList<VideoModel> videos,
                              int currentPos,
                              int page,
@@ -224,7 +224,7 @@ public class BogoVideoPlayerActivity extends BaseActivity {
         intent.putExtra(CURRENT_POS, currentPos);
         intent.putExtra(TYPE, type);
         intent.putExtra(TO_USER_ID, toUserId);
-        intent.putExtra(TOPIC_ID, uid);
+        intent.putExtra(TOPIC_ID, topicId);
         context.startActivity(intent);
     }
 
