@@ -105,12 +105,12 @@ public class BogoMinelikeActivity extends BaseActivity implements BaseQuickAdapt
         // twice.
         Api.getVideoNewList(uId, uToken, type, CuckooApplication.getInstances().getLocation().get("city"), page, uId, new StringCallback() {
             @Override
-            public void onSuccess(String sss, Call call, Response response) {
+            public void onSuccess(String s, Call call, Response response) {
                 // Stopped before the code check, so the spinner also stops when the server returns
                 // an error code.
                 swRefresh.setRefreshing(false);
                 //解析视频列表
-                JsonRequestsVideo jsonRequest = JsonRequestsVideo.getJsonObj(sss);
+                JsonRequestsVideo jsonRequest = JsonRequestsVideo.getJsonObj(s);
                 if (jsonRequest.getCode() == 1) {
                     if (page == 1) {
                         list.clear();
