@@ -150,7 +150,7 @@ public class BogoVideoHomePageActivity extends BaseActivity implements ViewPager
                 finish();
                 break;
             case R.id.tv_follow:
-                loveThisPlayer(toUserId);
+                followUser(toUserId);
                 break;
             case R.id.iv_more:
                 new BogoUserMoreDialog(getNowContext(), toUserId).show();
@@ -167,8 +167,6 @@ public class BogoVideoHomePageActivity extends BaseActivity implements ViewPager
     }
 
     private void initDisplayData() {
-        int isVisibleBottomBtn
-                = StringUtils.toInt(targetUserData.getIs_visible_bottom_btn());
         // On one's own page the follow button is removed entirely. More stays invisible but keeps
         // its space.
         if (uId.equals(toUserId)) {
@@ -218,19 +216,19 @@ public class BogoVideoHomePageActivity extends BaseActivity implements ViewPager
      * The label comes from the follow state the server returns, not a local toggle. A failure is
      * only logged.
      */
-    private void loveThisPlayer(String toUserId) {
+    private void followUser(String toUserId) {
         Api.doLoveTheUser(toUserId, uId, uToken, new JsonCallback() {
             @Override
             public void onSuccess(String str, Call call, Response response) {
-                JsonRequestDoLoveTheUser requestPlayerInfo = JsonRequestDoLoveTheUser.getJsonObj(str, JsonRequestDoLoveTheUser.class);
-                if (requestPlayerInfo.getCode() == 1) {
-                    if (requestPlayerInfo.getFollow() == 1) {
+                JsonRequestDoLoveTheUser followResult = JsonRequestDoLoveTheUser.getJsonObj(str, JsonRequestDoLoveTheUser.class);
+                if (followResult.getCode() == 1) {
+                    if (followResult.getFollow() == 1) {
                         tv_follow.setText("已关注");
                     } else {
                         tv_follow.setText("关注");
                     }
                 } else {
-                    log("关注当前player:" + requestPlayerInfo.getMsg());
+                    log("关注当前player:" + followResult.getMsg());
                 }
             }
 
@@ -266,17 +264,17 @@ public class BogoVideoHomePageActivity extends BaseActivity implements ViewPager
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
