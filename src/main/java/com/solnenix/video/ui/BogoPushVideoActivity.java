@@ -30,7 +30,6 @@ import com.solnenix.videoline.utils.StringUtils;
 import com.huijiashop.video.R;
 import com.lzy.okgo.callback.StringCallback;
 
-import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
 
@@ -71,7 +70,7 @@ public class BogoPushVideoActivity extends BaseActivity{
     /**
      * Request code for the topic picker. onActivityResult only takes results that carry this code.
      */
-    private int requestCode = 0x11;
+    private int topicRequestCode = 0x11;
     /**
      * Price chosen in the price dialog. 0 means a free video and any positive value makes it paid
      * (see priceStatus).
@@ -163,8 +162,6 @@ public class BogoPushVideoActivity extends BaseActivity{
             ToastUtils.showLong("视频文件路径错误！");
             return;
         }
-        File coverFile = new File(coverPath);
-        File videoFile = new File(videoPath);
 
 
         // Reset on every attempt so a failed probe sends 0 rather than the duration from an
@@ -273,7 +270,7 @@ public class BogoPushVideoActivity extends BaseActivity{
 
     private void clickSelectTopic(){
         Intent intent = new Intent(this,BogoSelTopicActivity.class);
-        startActivityForResult(intent,requestCode);
+        startActivityForResult(intent,topicRequestCode);
     }
 
     /**
@@ -293,7 +290,7 @@ public class BogoPushVideoActivity extends BaseActivity{
         super.onActivityResult(requestCode, resultCode, data);
         // The topic picker must answer with result code 1. The chosen VideoTopicModel comes under
         // key "TOPIC_ID" and supplies both the id sent to the backend and the name shown.
-        if(requestCode == this.requestCode && resultCode ==  1 ){
+        if(requestCode == topicRequestCode && resultCode ==  1 ){
            VideoTopicModel videoTopicModel =  data.getParcelableExtra("TOPIC_ID");
             topicId = videoTopicModel.getId();
             tv_topic_name.setText(videoTopicModel.getName());
