@@ -31,7 +31,6 @@ import com.lzy.okgo.callback.StringCallback;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
-import java.io.File;
 import java.util.HashMap;
 
 import okhttp3.Call;
@@ -70,7 +69,7 @@ public class BogoPushVideoNewActivity extends BaseActivity {
     /**
      * Request code for the goods picker, checked in onActivityResult.
      */
-    private int requestCode = 21;
+    private int goodsRequestCode = 21;
     private int price = 0;
     private int videoWidth;
     private int videoHeight;
@@ -143,7 +142,7 @@ public class BogoPushVideoNewActivity extends BaseActivity {
                 Intent intent = new Intent(getNowContext(), BogoChooseGoodsActivity.class)
                         .putExtra("goodsId", goodsId)
                         .putExtra("goodsPosition", goodsPosition);
-                startActivityForResult(intent, requestCode);
+                startActivityForResult(intent, goodsRequestCode);
                 break;
             case R.id.tv_address:
                 // When hidden, a tap shows the city again only if both location permissions are
@@ -225,11 +224,9 @@ public class BogoPushVideoNewActivity extends BaseActivity {
             ToastUtils.showLong("视频文件路径错误！");
             return;
         }
-        File coverFile = new File(coverPath);
-        File videoFile = new File(videoPath);
 
         // Unlike BogoPushVideoActivity, there is no length check here before the upload.
-        uploadVideostart();
+        uploadVideoStart();
 
 
 
@@ -238,7 +235,7 @@ public class BogoPushVideoNewActivity extends BaseActivity {
     /**
      * 上传视频和封面文件
      */
-    private void uploadVideostart() {
+    private void uploadVideoStart() {
         showLoadingDialog("正在上传文件...");
         Log.v("videoPath",videoPath);
         cuckooOSSFileUploadUtils.uploadVideoFileTencentOss(videoPath, coverPath, new TXUGCPublishTypeDef.ITXVideoPublishListener() {
@@ -312,7 +309,7 @@ public class BogoPushVideoNewActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The goods picker must answer with result code 1. goodsPosition falls back to 0 if the
         // extra is absent.
-        if (requestCode == this.requestCode && resultCode == 1) {
+        if (requestCode == goodsRequestCode && resultCode == 1) {
             goodsId = data.getStringExtra("goodsId");
             goodsPosition = data.getIntExtra("goodsPosition", 0);
         }
