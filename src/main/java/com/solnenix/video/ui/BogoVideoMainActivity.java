@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.media.ThumbnailUtils;
 import android.os.Build;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -84,8 +85,8 @@ public class BogoVideoMainActivity extends BaseActivity implements PermissionUti
     private final String LOCAL_MUSIC_NAME = "RISE.mp3";
     private final String LOCAL_VIDEO_NAME = "RBB.mp4";
 
-    private String mLocalMusicPath = Constant.PIC_FILE + File.separator + "RISE.mp3";
-    private String mLocalVideoPath = Constant.PIC_FILE + File.separator + "RBB.mp4";
+    private String mLocalMusicPath = Constant.PIC_FILE + File.separator + LOCAL_MUSIC_NAME;
+    private String mLocalVideoPath = Constant.PIC_FILE + File.separator + LOCAL_VIDEO_NAME;
 
 
     @Override
@@ -263,7 +264,7 @@ public class BogoVideoMainActivity extends BaseActivity implements PermissionUti
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onVideoSimpleRecordComple(BogoVideoPushEvent event) {
+    public void onVideoSimpleRecordComplete(BogoVideoPushEvent event) {
         toPushVideoPage(event.getVideoUrl(), Integer.parseInt(event.getVideo_duration()));
     }
 
@@ -286,26 +287,26 @@ public class BogoVideoMainActivity extends BaseActivity implements PermissionUti
                 LogUtils.i("选择视频");
                 if (selectList.size() > 0) {
                     LocalMedia media = selectList.get(0);
-                    toPushVideoPage(media.getPath(), (new Long(media.getDuration() / 1000)).intValue());
+                    toPushVideoPage(media.getPath(), (int) (media.getDuration() / 1000));
                 }
             }
         }
     }
 
-    private void toPushVideoPage(String videoPath, int duratin) {
+    private void toPushVideoPage(String videoPath, int duration) {
         Intent intent = null;
-        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 1);
+        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Images.Thumbnails.MINI_KIND);
         if (bitmap != null) {
             File file = ImageUtil.getSaveFile(bitmap, String.valueOf(System.currentTimeMillis()));
             intent = new Intent(this, BogoPushVideoNewActivity.class);
-            intent.putExtra("VIDEO_PATH", videoPath);
-            intent.putExtra("VIDEO_HEIGHT", bitmap.getHeight());
-            intent.putExtra("VIDEO_WIDTH", bitmap.getWidth());
-            intent.putExtra("VIDEO_DURATION", duratin);
+            intent.putExtra(BogoPushVideoNewActivity.VIDEO_PATH, videoPath);
+            intent.putExtra(BogoPushVideoNewActivity.VIDEO_HEIGHT, bitmap.getHeight());
+            intent.putExtra(BogoPushVideoNewActivity.VIDEO_WIDTH, bitmap.getWidth());
+            intent.putExtra(BogoPushVideoNewActivity.VIDEO_DURATION, duration);
             Log.v("VIDEO_HEIGHT", "" + bitmap.getHeight());
             Log.v("VIDEO_WIDTH", "" + bitmap.getWidth());
             try {
-                intent.putExtra("VIDEO_COVER_PATH", file.getCanonicalPath());
+                intent.putExtra(BogoPushVideoNewActivity.VIDEO_COVER_PATH, file.getCanonicalPath());
             } catch (IOException e) {
                 e.printStackTrace();
             }
