@@ -291,7 +291,7 @@ public class BogoPushVideoActivity extends BaseActivity{
         // The topic picker must answer with result code 1. The chosen VideoTopicModel comes under
         // key "TOPIC_ID" and supplies both the id sent to the backend and the name shown.
         if(requestCode == topicRequestCode && resultCode ==  1 ){
-           VideoTopicModel videoTopicModel =  data.getParcelableExtra("TOPIC_ID");
+           VideoTopicModel videoTopicModel =  data.getParcelableExtra(BogoSelTopicActivity.TOPIC_ID);
             topicId = videoTopicModel.getId();
             tv_topic_name.setText(videoTopicModel.getName());
         }
