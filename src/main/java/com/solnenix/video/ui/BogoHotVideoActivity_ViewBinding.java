@@ -15,7 +15,7 @@ import com.huijiashop.video.R;
 public class BogoHotVideoActivity_ViewBinding extends BaseListActivity_ViewBinding {
   private BogoHotVideoActivity target;
 
-  private View view7f0902f0;
+  private View ivBackView;
 
   @UiThread
   public BogoHotVideoActivity_ViewBinding(BogoHotVideoActivity target) {
@@ -31,7 +31,7 @@ public class BogoHotVideoActivity_ViewBinding extends BaseListActivity_ViewBindi
     View view;
     // Throws if the layout has no iv_back.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view7f0902f0 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,8 +47,8 @@ public class BogoHotVideoActivity_ViewBinding extends BaseListActivity_ViewBindi
     target = null;
 
     // Releases the listener, which holds the activity.
-    view7f0902f0.setOnClickListener(null);
-    view7f0902f0 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
 
     super.unbind();
   }

@@ -19,11 +19,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class BogoVideoHomePageActivity_ViewBinding extends BaseActivity_ViewBinding {
     private BogoVideoHomePageActivity target;
 
-    private View view7f080051;
-    private View view7f0802a6;
-    private View view7f08026b;
-    private View view7f080399;
-    private View view7f0802b7;
+    private View ivBackView;
+    private View tvFollowView;
+    private View llShopView;
+    private View ivMoreView;
+    private View tvChatView;
 
     @UiThread
     public BogoVideoHomePageActivity_ViewBinding(BogoVideoHomePageActivity target) {
@@ -46,7 +46,7 @@ public class BogoVideoHomePageActivity_ViewBinding extends BaseActivity_ViewBind
         target.rollTabSegment = Utils.findRequiredViewAsType(source, R.id.tab, "field 'rollTabSegment'", QMUITabSegment.class);
         View view = Utils.findRequiredView(source, R.id.tv_follow, "field 'tv_follow' and method 'onClick'");
         target.tv_follow = Utils.castView(view, R.id.tv_follow, "field 'tv_follow'", TextView.class);
-        view7f0802a6 = view;
+        tvFollowView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class BogoVideoHomePageActivity_ViewBinding extends BaseActivity_ViewBind
         });
         view = Utils.findRequiredView(source, R.id.ll_shop, "field 'llShop' and method 'onClick'");
         target.llShop = Utils.castView(view, R.id.ll_shop, "field 'llShop'", LinearLayout.class);
-        view7f08026b = view;
+        llShopView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class BogoVideoHomePageActivity_ViewBinding extends BaseActivity_ViewBind
         target.ivVip = Utils.findRequiredViewAsType(source, R.id.iv_vip, "field 'ivVip'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.iv_more, "field 'ivMore' and method 'onClick'");
         target.ivMore = Utils.castView(view, R.id.iv_more, "field 'ivMore'", ImageView.class);
-        view7f080399 = view;
+        ivMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class BogoVideoHomePageActivity_ViewBinding extends BaseActivity_ViewBind
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_chat, "method 'onClick'");
-        view7f0802b7 = view;
+        tvChatView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class BogoVideoHomePageActivity_ViewBinding extends BaseActivity_ViewBind
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-        view7f080051 = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -109,16 +109,16 @@ public class BogoVideoHomePageActivity_ViewBinding extends BaseActivity_ViewBind
         target.ivVip = null;
         target.ivMore = null;
 
-        view7f0802a6.setOnClickListener(null);
-        view7f0802a6 = null;
-        view7f08026b.setOnClickListener(null);
-        view7f08026b = null;
-        view7f080399.setOnClickListener(null);
-        view7f080399 = null;
-        view7f0802b7.setOnClickListener(null);
-        view7f0802b7 = null;
-        view7f080051.setOnClickListener(null);
-        view7f080051 = null;
+        tvFollowView.setOnClickListener(null);
+        tvFollowView = null;
+        llShopView.setOnClickListener(null);
+        llShopView = null;
+        ivMoreView.setOnClickListener(null);
+        ivMoreView = null;
+        tvChatView.setOnClickListener(null);
+        tvChatView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
 
         super.unbind();
     }

@@ -14,7 +14,7 @@ import com.qmuiteam.qmui.widget.QMUITabSegment;
 public class BogoVideoMainActivity_ViewBinding extends BaseActivity_ViewBinding {
     private BogoVideoMainActivity target;
 
-    private View view7f0802a2;
+    private View ivRecordView;
 
     @UiThread
     public BogoVideoMainActivity_ViewBinding(BogoVideoMainActivity target) {
@@ -31,7 +31,7 @@ public class BogoVideoMainActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.mainTabSegment = Utils.findRequiredViewAsType(source, R.id.main_tab_segment, "field 'mainTabSegment'", QMUITabSegment.class);
         View view;
         view = Utils.findRequiredView(source, R.id.iv_record, "method 'onClick'");
-        view7f0802a2 = view;
+        ivRecordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -49,8 +49,8 @@ public class BogoVideoMainActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.mainViewPage = null;
         target.mainTabSegment = null;
 
-        view7f0802a2.setOnClickListener(null);
-        view7f0802a2 = null;
+        ivRecordView.setOnClickListener(null);
+        ivRecordView = null;
 
         super.unbind();
     }
