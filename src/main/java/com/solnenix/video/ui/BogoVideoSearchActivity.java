@@ -66,11 +66,11 @@ public class BogoVideoSearchActivity extends BaseActivity implements ViewPager.O
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         StatusBarUtil.setLightMode(this);
 
-        List<String> mTitle = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
         // Title order must match the fragment order below: video first, then user.
-        mTitle.add("视频");
+        titles.add("视频");
 
-        mTitle.add("用户");
+        titles.add("用户");
 
         rollTabSegment.setTabTextSize(getResources().getDimensionPixelSize(R.dimen.home_tab_text));
         rollTabSegment.setDefaultSelectedColor(getResources().getColor(R.color.text_333333));
@@ -89,10 +89,10 @@ public class BogoVideoSearchActivity extends BaseActivity implements ViewPager.O
         // With only two pages, a limit of 1 keeps both fragments alive, so both can receive
         // refreshRequestData.
         viewPager.setOffscreenPageLimit(1);
-        FragAdapter ad = new FragAdapter(getSupportFragmentManager(),
+        FragAdapter fragAdapter = new FragAdapter(getSupportFragmentManager(),
                 fragments);
-        ad.setTitleList(mTitle);
-        viewPager.setAdapter(ad);
+        fragAdapter.setTitleList(titles);
+        viewPager.setAdapter(fragAdapter);
 
         rollTabSegment.setupWithViewPager(viewPager, true, false);
         viewPager.setOnPageChangeListener(this);
