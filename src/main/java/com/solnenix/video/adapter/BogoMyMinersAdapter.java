@@ -41,7 +41,7 @@ public class BogoMyMinersAdapter extends BaseQuickAdapter<JsonMinersBean, BaseVi
         LinearLayout mLlTime = helper.getView(R.id.ll_tools);
         // The old timer is cancelled before a new one starts, so two timers never write into the
         // same recycled view.
-        final CountDownTimer counter = (CountDownTimer) countDownCounters.get(helper.getView(R.id.tv_time).hashCode());
+        final CountDownTimer counter = countDownCounters.get(helper.getView(R.id.tv_time).hashCode());
 
         if (counter != null) {
             counter.cancel();

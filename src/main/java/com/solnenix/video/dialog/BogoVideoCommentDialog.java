@@ -73,7 +73,7 @@ public class BogoVideoCommentDialog extends BottomSheetDialog implements SwipeRe
         tv_push = findViewById(R.id.tv_push);
         et_content = findViewById(R.id.et_content);
         rv_content_list = findViewById(R.id.rv_content_list);
-        mSwRefresh = (SwipeRefreshLayout) findViewById(R.id.sw_refresh);
+        mSwRefresh = findViewById(R.id.sw_refresh);
         mSwRefresh.setOnRefreshListener(this);
 
         rv_content_list.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -133,7 +133,7 @@ public class BogoVideoCommentDialog extends BottomSheetDialog implements SwipeRe
         Api.doRequestGetVideoComment(SaveData.getInstance().getId(), SaveData.getInstance().getToken(), videoId, page, new StringCallback() {
             @Override
             public void onSuccess(String body, Call call, Response response) {
-                JsonVideoCommentList jsonRankClass = (JsonVideoCommentList) JsonRequestBase.getJsonObj(body, JsonVideoCommentList.class);
+                JsonVideoCommentList jsonRankClass = JsonRequestBase.getJsonObj(body, JsonVideoCommentList.class);
 
                 if (jsonRankClass.getCode() == 1) {
                     mSwRefresh.setRefreshing(false);

@@ -272,8 +272,8 @@ public class BogoIndexVideoFragment extends BaseFragment {
 
 
     protected void requestGetData() {
-        // The city name comes from the application's location map and is cast to String.
-        Api.getVideoIndexList(uId, uToken,"city", page, "", "", "", "", (String) CuckooApplication.getInstances().getLocation().get("city"),new StringCallback() {
+        // The city name comes from the application's location map.
+        Api.getVideoIndexList(uId, uToken,"city", page, "", "", "", "", CuckooApplication.getInstances().getLocation().get("city"),new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 swRefresh.setRefreshing(false);

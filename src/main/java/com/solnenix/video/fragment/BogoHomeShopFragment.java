@@ -28,7 +28,7 @@ public class BogoHomeShopFragment extends BaseFragment {
     public boolean mPageFinish;
     public boolean mProgress90;
     private ProgressBar mProgressBar;
-    private android.webkit.WebView webView;
+    private WebView webView;
     private CuckooWebChromeClient mWebChromeClient;
 
     @Override
@@ -38,8 +38,8 @@ public class BogoHomeShopFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        webView = (WebView) view.findViewById(R.id.webview);
-        mProgressBar = (ProgressBar) view.findViewById(R.id.pb_progress);
+        webView = view.findViewById(R.id.webview);
+        mProgressBar = view.findViewById(R.id.pb_progress);
         initWebView();
     }
 

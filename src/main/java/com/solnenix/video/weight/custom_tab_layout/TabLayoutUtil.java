@@ -62,7 +62,7 @@ public class TabLayoutUtil {
         for (int i = 0; i < tabTitles.size(); i++) {
             CustomTabLayout.Tab tab = tabLayout.newTab();
             View tabView = LayoutInflater.from(tabLayout.getContext()).inflate(com.huijiashop.video.R.layout.tab_view, null);
-            TextView tabTitle = (TextView) tabView.findViewById(R.id.title);
+            TextView tabTitle = tabView.findViewById(R.id.title);
             tabTitle.setText(tabTitles.get(i));
             // Only the first tab starts with its drawable visible. The text colours come from the
             // layout until a listener callback runs.
@@ -121,7 +121,7 @@ public class TabLayoutUtil {
         for (int i = 0; i < tabTitles.size(); i++) {
             CustomTabLayout.Tab tab = tabLayout.newTab();
             View tabView = LayoutInflater.from(tabLayout.getContext()).inflate(com.huijiashop.video.R.layout.tab_income_cagetory_view, null);
-            TextView tabTitle = (TextView) tabView.findViewById(com.huijiashop.video.R.id.tv_title);
+            TextView tabTitle = tabView.findViewById(com.huijiashop.video.R.id.tv_title);
             tabTitle.setText(tabTitles.get(i));
             tab.setCustomView(tabView);
             tabLayout.addTab(tab);
