@@ -57,7 +57,7 @@ public class BogoVideoCommentDialog extends BottomSheetDialog implements SwipeRe
 
     private void init(Context context) {
         // Width matches the parent (-1) and height is fixed at 400dp.
-        setContentView(LayoutInflater.from(getContext()).inflate(R.layout.dialog_video_comment, null), new ViewGroup.LayoutParams(-1, ConvertUtils.dp2px(400)));
+        setContentView(LayoutInflater.from(getContext()).inflate(R.layout.dialog_video_comment, null), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConvertUtils.dp2px(400)));
         initView();
         initData();
     }

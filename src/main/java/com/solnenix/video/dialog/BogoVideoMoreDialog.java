@@ -66,7 +66,7 @@ public class BogoVideoMoreDialog extends BottomSheetDialog implements View.OnCli
 
     private void init() {
         view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_video_more, null);
-        setContentView(view, new ViewGroup.LayoutParams(-1, -2));
+        setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         initView();
         initData();
     }

@@ -31,7 +31,7 @@ public class BogoVideoSetPriceDialog extends BottomSheetDialog {
 
     private void init(Context context) {
 
-        setContentView(LayoutInflater.from(getContext()).inflate(R.layout.dialog_video_set_price, null), new ViewGroup.LayoutParams(-1, ConvertUtils.dp2px(200)));
+        setContentView(LayoutInflater.from(getContext()).inflate(R.layout.dialog_video_set_price, null), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConvertUtils.dp2px(200)));
 
         initView();
         initData();

@@ -105,9 +105,9 @@ public class BogoIndexMinFragment extends BaseFragment implements ViewPager.OnPa
         rollTabSegment.setDefaultNormalColor(getResources().getColor(R.color.colorGray1));
         rollTabSegment.setHasIndicator(true);
         List<Fragment> fragments = new ArrayList<>();
-        fragments.add(BogoMineVideoListFragment.getInstance(0));
-        fragments.add(BogoMineVideoListFragment.getInstance(1));
-        fragments.add(BogoMineVideoListFragment.getInstance(2));
+        fragments.add(BogoMineVideoListFragment.getInstance(BogoMineVideoListFragment.SELF_VIDEO));
+        fragments.add(BogoMineVideoListFragment.getInstance(BogoMineVideoListFragment.LIKE_VIDEO));
+        fragments.add(BogoMineVideoListFragment.getInstance(BogoMineVideoListFragment.BUY_VIDEO));
         // A limit of 1 keeps one page alive on each side. From the middle tab both neighbours
         // stay, but from an end tab the far one may be destroyed.
         viewPager.setOffscreenPageLimit(1);

@@ -74,7 +74,7 @@ public class BogoMineVideoListFragment extends BaseListFragment<VideoModel> {
     protected void initView(View parentView) {
         super.initView(parentView);
         // A missing VIDEO_TYPE falls back to 0, i.e. SELF_VIDEO.
-        type = getArguments().getInt(VIDEO_TYPE, 0);
+        type = getArguments().getInt(VIDEO_TYPE, SELF_VIDEO);
         toUserId = getArguments().getString(TO_USER_ID);
     }
 
