@@ -91,11 +91,11 @@ public class BogoIncomeDetailFragment extends BaseListFragment<IncomeDetailBean>
     }
 
     /**
-     * The parameter named type is stored in status, while the fragment's own type keeps its
+     * The new status and time are stored, while the fragment's own type keeps its
      * creation value. The page resets to 1 so the reload starts from the first page.
      */
-    public void onRefreshData(int type, String time) {
-        this.status = type;
+    public void onRefreshData(int status, String time) {
+        this.status = status;
         this.time = time;
         page = 1;
         requestGetData(false);
