@@ -140,7 +140,7 @@ public class BogoWalletIncomeActivity extends BaseActivity {
     }
 
     private void initCustomTab() {
-        customTabview.SetOnTabSelectPosition(new CustomTabIncome.OnTabSelectPosition() {
+        customTabview.setOnTabSelectPosition(new CustomTabIncome.OnTabSelectPosition() {
             @Override
             public void onPosition(int position) {
                 // Status tab position 0 becomes status 1, position 1 becomes 2, and so on. Status

@@ -25,7 +25,7 @@ public class CustomTabIncome extends RelativeLayout implements View.OnClickListe
     /**
      * Must be set before the first tap: initTab calls it without a null check for every tab.
      */
-    public OnTabSelectPosition setOnTabSelectPosition;
+    public OnTabSelectPosition onTabSelectPosition;
     public CustomTabIncome(Context context) {
         super(context);
         init(context);
@@ -40,8 +40,8 @@ public class CustomTabIncome extends RelativeLayout implements View.OnClickListe
         super(context, attrs, defStyleAttr);
         init(context);
     }
-    public void SetOnTabSelectPosition(OnTabSelectPosition setOnTabSelectPosition) {
-        this.setOnTabSelectPosition = setOnTabSelectPosition;
+    public void setOnTabSelectPosition(OnTabSelectPosition onTabSelectPosition) {
+        this.onTabSelectPosition = onTabSelectPosition;
     }
 
     public  void init(Context context){
@@ -102,7 +102,7 @@ public class CustomTabIncome extends RelativeLayout implements View.OnClickListe
                 tvMiners.setBackgroundResource(R.drawable.tab_income_cagetory_unselect);
                 tvConsution.setTextColor(Color.parseColor("#777777"));
                 tvConsution.setBackgroundResource(R.drawable.tab_income_cagetory_unselect);
-                setOnTabSelectPosition.onPosition(0);
+                onTabSelectPosition.onPosition(0);
                 break;
             case R.id.tv_extension:
                 tvExtension.setTextColor(Color.parseColor("#F42416"));
@@ -113,7 +113,7 @@ public class CustomTabIncome extends RelativeLayout implements View.OnClickListe
                 tvMiners.setBackgroundResource(R.drawable.tab_income_cagetory_unselect);
                 tvConsution.setTextColor(Color.parseColor("#777777"));
                 tvConsution.setBackgroundResource(R.drawable.tab_income_cagetory_unselect);
-                setOnTabSelectPosition.onPosition(1);
+                onTabSelectPosition.onPosition(1);
                 break;
             case R.id.tv_consution:
                 tvConsution.setTextColor(Color.parseColor("#F42416"));
@@ -125,7 +125,7 @@ public class CustomTabIncome extends RelativeLayout implements View.OnClickListe
                 tvAdvert.setTextColor(Color.parseColor("#777777"));
                 tvAdvert.setBackgroundResource(R.drawable.tab_income_cagetory_unselect);
                 // Consution reports 3 although its case comes before miners (2).
-                setOnTabSelectPosition.onPosition(3);
+                onTabSelectPosition.onPosition(3);
                 break;
             case R.id.tv_miners:
                 tvMiners.setTextColor(Color.parseColor("#F42416"));
@@ -136,7 +136,7 @@ public class CustomTabIncome extends RelativeLayout implements View.OnClickListe
                 tvAdvert.setBackgroundResource(R.drawable.tab_income_cagetory_unselect);
                 tvConsution.setTextColor(Color.parseColor("#777777"));
                 tvConsution.setBackgroundResource(R.drawable.tab_income_cagetory_unselect);
-                setOnTabSelectPosition.onPosition(2);
+                onTabSelectPosition.onPosition(2);
                 break;
         }
     }
