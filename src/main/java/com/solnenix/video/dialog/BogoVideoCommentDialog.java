@@ -100,13 +100,13 @@ public class BogoVideoCommentDialog extends BottomSheetDialog implements SwipeRe
 
     private void clickPushComment() {
         // Input that is only whitespace counts as empty after trim.
-        String trim = et_content.getText().toString().trim();
-        if (TextUtils.isEmpty(trim)) {
+        String content = et_content.getText().toString().trim();
+        if (TextUtils.isEmpty(content)) {
             ToastUtils.showLong("发布内容不能为空！");
             return;
         }
 
-        Api.doRequestAddVideoComment(SaveData.getInstance().getId(), SaveData.getInstance().getToken(), videoId, trim, new StringCallback() {
+        Api.doRequestAddVideoComment(SaveData.getInstance().getId(), SaveData.getInstance().getToken(), videoId, content, new StringCallback() {
             @Override
             public void onSuccess(String body, Call call, Response response) {
                 JsonRequestBase jsonRequestBase = JsonRequestBase.getJsonObj(body, JsonRequestBase.class);
@@ -133,9 +133,9 @@ public class BogoVideoCommentDialog extends BottomSheetDialog implements SwipeRe
         Api.doRequestGetVideoComment(SaveData.getInstance().getId(), SaveData.getInstance().getToken(), videoId, page, new StringCallback() {
             @Override
             public void onSuccess(String body, Call call, Response response) {
-                JsonVideoCommentList jsonRankClass = JsonRequestBase.getJsonObj(body, JsonVideoCommentList.class);
+                JsonVideoCommentList result = JsonRequestBase.getJsonObj(body, JsonVideoCommentList.class);
 
-                if (jsonRankClass.getCode() == 1) {
+                if (result.getCode() == 1) {
                     mSwRefresh.setRefreshing(false);
 
                     // Page 1 replaces the list and later pages append to it, e.g. page 3 adds
@@ -145,13 +145,13 @@ public class BogoVideoCommentDialog extends BottomSheetDialog implements SwipeRe
 
                     // An empty page ends load-more. A non-empty page lets the next one be
                     // requested.
-                    if (jsonRankClass.getList().size() == 0) {
+                    if (result.getList().size() == 0) {
                         bogoCommentListAdapter.loadMoreEnd();
                     } else {
                         bogoCommentListAdapter.loadMoreComplete();
                     }
 
-                    dataList.addAll(jsonRankClass.getList());
+                    dataList.addAll(result.getList());
                     if (page == 1) {
                         // The adapter is given the same list instance that is being filled here.
                         bogoCommentListAdapter.setNewData(dataList);
@@ -165,7 +165,7 @@ public class BogoVideoCommentDialog extends BottomSheetDialog implements SwipeRe
                         page--;
                         bogoCommentListAdapter.loadMoreFail();
                     }
-                    ToastUtils.showLong(jsonRankClass.getMsg());
+                    ToastUtils.showLong(result.getMsg());
                 }
             }
 
