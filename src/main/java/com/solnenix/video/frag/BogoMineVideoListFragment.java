@@ -132,18 +132,18 @@ public class BogoMineVideoListFragment extends BaseListFragment<VideoModel> {
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
-        String[] str = {"查看视频", "删除视频"};
+        String[] items = {"查看视频", "删除视频"};
 
         // Delete is offered only when toUserId equals the signed-in uId; String.equals(null) is
         // false, so a null toUserId gets the view option alone.
         if (!uId.equals(toUserId)) {
-            str = new String[]{"查看视频"};
+            items = new String[]{"查看视频"};
         }
-        new MaterialDialog.Builder(getContext()).title("操作").items(str).itemsCallback(new MaterialDialog.ListCallback() {
+        new MaterialDialog.Builder(getContext()).title("操作").items(items).itemsCallback(new MaterialDialog.ListCallback() {
             @Override
-            public void onSelection(MaterialDialog dialog, View itemView, int whichButton, CharSequence text) {
+            public void onSelection(MaterialDialog dialog, View itemView, int itemIndex, CharSequence text) {
 
-                switch (whichButton) {
+                switch (itemIndex) {
                     case 0:
                         // The player gets the whole loaded list, the tapped position, the page and
                         // the type string so it opens on the same item.
