@@ -20,14 +20,14 @@ import okhttp3.Response;
  * Three-column grid of videos tagged with one topic.
  */
 public class BogoTopicVideoListFragment extends BaseListFragment<VideoModel> {
-    private String topIcId;
+    private String topicId;
 
     @Override
     protected void initView(View parentView) {
         super.initView(parentView);
         // The argument key is the literal "TOPIC_ID"; whoever creates this fragment must store the
         // id under exactly this key.
-        topIcId = getArguments().getString("TOPIC_ID");
+        topicId = getArguments().getString("TOPIC_ID");
     }
 
     @Override
@@ -37,8 +37,8 @@ public class BogoTopicVideoListFragment extends BaseListFragment<VideoModel> {
 
     @Override
     protected void requestGetData(boolean loadMore) {
-        // Type "topic" filters by topIcId; the other filters stay empty.
-        Api.getVideoIndexList(uId, uToken, "topic", page, "", "", "", topIcId, "", new StringCallback() {
+        // Type "topic" filters by topicId; the other filters stay empty.
+        Api.getVideoIndexList(uId, uToken, "topic", page, "", "", "", topicId, "", new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 JsonRequestsVideo jq = JsonRequestsVideo.getJsonObj(s);
@@ -62,6 +62,6 @@ public class BogoTopicVideoListFragment extends BaseListFragment<VideoModel> {
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        BogoVideoPlayerActivity.start(getContext(), "", topIcId, dataList, position, page, "topic");
+        BogoVideoPlayerActivity.start(getContext(), "", topicId, dataList, position, page, "topic");
     }
 }
