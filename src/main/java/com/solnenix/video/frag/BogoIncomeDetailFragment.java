@@ -67,8 +67,8 @@ public class BogoIncomeDetailFragment extends BaseListFragment<IncomeDetailBean>
     protected void requestGetData(boolean is_refresh) {
         Api.getIncomeDetail(uId, uToken, type, status, page, time, new StringCallback() {
             @Override
-            public void onSuccess(String s, Call call, Response response) {
-                JsonIncomeDetail jsonIncomeDetail = JsonIncomeDetail.getJsonObj(s, JsonIncomeDetail.class);
+            public void onSuccess(String body, Call call, Response response) {
+                JsonIncomeDetail jsonIncomeDetail = JsonIncomeDetail.getJsonObj(body, JsonIncomeDetail.class);
                 if (jsonIncomeDetail.getCode() == 1) {
                     // The status is set before the rows load, so they are drawn with the current
                     // status.

@@ -210,8 +210,8 @@ public class BogoIndexMinFragment extends BaseFragment implements ViewPager.OnPa
     private void requestUserData() {
         Api.getUserDataByMe(uId, uToken, new StringCallback() {
             @Override
-            public void onSuccess(String s, Call call, Response response) {
-                JsonRequestUserCenterInfo jsonRequestUserCenterInfo = JsonRequestUserCenterInfo.getJsonObj(s);
+            public void onSuccess(String body, Call call, Response response) {
+                JsonRequestUserCenterInfo jsonRequestUserCenterInfo = JsonRequestUserCenterInfo.getJsonObj(body);
                 if (jsonRequestUserCenterInfo.getCode() == 1) {
                     userCenterData = jsonRequestUserCenterInfo.getData();
                     // The cached user gets the server's avatar and nickname and is saved back, so

@@ -275,9 +275,9 @@ public class BogoIndexVideoFragment extends BaseFragment {
         // The city name comes from the application's location map.
         Api.getVideoIndexList(uId, uToken,"city", page, "", "", "", "", CuckooApplication.getInstances().getLocation().get("city"),new StringCallback() {
             @Override
-            public void onSuccess(String s, Call call, Response response) {
+            public void onSuccess(String body, Call call, Response response) {
                 swRefresh.setRefreshing(false);
-                JsonRequestsVideo result = JsonRequestsVideo.getJsonObj(s);
+                JsonRequestsVideo result = JsonRequestsVideo.getJsonObj(body);
                 if (result.getCode() == 1) {
                     // Page 1 replaces the grid contents; later pages append.
                     if (page == 1) {
@@ -335,8 +335,8 @@ public class BogoIndexVideoFragment extends BaseFragment {
         final String type = videoType;
         Api.getVideoIndexList(uId, uToken,videoType,videoPage, "", "", "", "", "",new StringCallback() {
             @Override
-            public void onSuccess(String s, Call call, Response response) {
-                JsonRequestsVideo result = JsonRequestsVideo.getJsonObj(s);
+            public void onSuccess(String body, Call call, Response response) {
+                JsonRequestsVideo result = JsonRequestsVideo.getJsonObj(body);
                 if (result.getCode()==1 && type.equals(videoType)){
                     if(videoPage==1){
                         videos.clear();

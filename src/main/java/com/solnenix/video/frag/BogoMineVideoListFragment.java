@@ -82,12 +82,12 @@ public class BogoMineVideoListFragment extends BaseListFragment<VideoModel> {
     protected void requestGetData(boolean loadMore) {
         Api.getVideoIndexList(uId, uToken, getTypeStr(), page, "", "", toUserId, "", "", new StringCallback() {
             @Override
-            public void onSuccess(String s, Call call, Response response) {
-                JsonRequestsVideo jq = JsonRequestsVideo.getJsonObj(s);
+            public void onSuccess(String body, Call call, Response response) {
+                JsonRequestsVideo result = JsonRequestsVideo.getJsonObj(body);
                 // Code 1 means success; any other code leaves the list as it is and only stops the
                 // refresh spinner.
-                if (jq.getCode() == 1) {
-                    onLoadDataResult(jq.getData());
+                if (result.getCode() == 1) {
+                    onLoadDataResult(result.getData());
                 } else {
                     mSwRefresh.setRefreshing(false);
                 }
@@ -166,15 +166,15 @@ public class BogoMineVideoListFragment extends BaseListFragment<VideoModel> {
         showLoadingDialog(getString(R.string.loading_now_del));
         Api.doDeleteVideoFile(uId, uToken, id, new StringCallback() {
             @Override
-            public void onSuccess(String s, Call call, Response response) {
+            public void onSuccess(String body, Call call, Response response) {
                 hideLoadingDialog();
-                JsonRequestBase jq = JsonRequestBase.getJsonObj(s, JsonRequestBase.class);
-                if (jq.getCode() == 1) {
+                JsonRequestBase result = JsonRequestBase.getJsonObj(body, JsonRequestBase.class);
+                if (result.getCode() == 1) {
                     dataList.remove(pos);
                     baseQuickAdapter.notifyDataSetChanged();
                     ToastUtils.showLong(R.string.del_success);
                 } else {
-                    ToastUtils.showLong(jq.getMsg());
+                    ToastUtils.showLong(result.getMsg());
                 }
             }
 

@@ -60,13 +60,13 @@ public class BogoSearchUserFragment extends BaseListFragment<UserModel> {
         // Search kind 2 asks for users; the video search fragment passes 1.
         Api.doRequestVideoSearch(SaveData.getInstance().getId(), SaveData.getInstance().getToken(), keyWord, 2, page, new StringCallback() {
             @Override
-            public void onSuccess(String s, Call call, Response response) {
-                JsonDoRequestGetSearchList jg = JsonDoRequestGetSearchList.getJsonObj(s, JsonDoRequestGetSearchList.class);
+            public void onSuccess(String body, Call call, Response response) {
+                JsonDoRequestGetSearchList result = JsonDoRequestGetSearchList.getJsonObj(body, JsonDoRequestGetSearchList.class);
                 // Any code other than 1 shows the server message and leaves the list unchanged.
-                if (jg.getCode() == 1) {
-                    onLoadDataResult(jg.getList());
+                if (result.getCode() == 1) {
+                    onLoadDataResult(result.getList());
                 } else {
-                    ToastUtils.showLong(jg.getMsg());
+                    ToastUtils.showLong(result.getMsg());
                 }
             }
         });

@@ -59,14 +59,14 @@ public class BogoSearchVideoFragment extends BaseListFragment<VideoModel> {
         // Search kind 1 asks for videos.
         Api.doRequestVideoSearch(SaveData.getInstance().getId(), SaveData.getInstance().getToken(), keyWord, 1, page, new StringCallback() {
             @Override
-            public void onSuccess(String s, Call call, Response response) {
-                JsonRequestsVideo jg = JsonRequestsVideo.getJsonObj(s);
+            public void onSuccess(String body, Call call, Response response) {
+                JsonRequestsVideo result = JsonRequestsVideo.getJsonObj(body);
                 // The spinner is stopped whatever code comes back, and in onError as well.
                 mSwRefresh.setRefreshing(false);
-                if (jg.getCode() == 1) {
-                    onLoadDataResult(jg.getData());
+                if (result.getCode() == 1) {
+                    onLoadDataResult(result.getData());
                 } else {
-                    ToastUtils.showLong(jg.getMsg());
+                    ToastUtils.showLong(result.getMsg());
                 }
             }
             @Override

@@ -40,11 +40,11 @@ public class BogoTopicVideoListFragment extends BaseListFragment<VideoModel> {
         // Type "topic" filters by topicId; the other filters stay empty.
         Api.getVideoIndexList(uId, uToken, "topic", page, "", "", "", topicId, "", new StringCallback() {
             @Override
-            public void onSuccess(String s, Call call, Response response) {
-                JsonRequestsVideo jq = JsonRequestsVideo.getJsonObj(s);
+            public void onSuccess(String body, Call call, Response response) {
+                JsonRequestsVideo result = JsonRequestsVideo.getJsonObj(body);
                 // A code other than 1 is ignored, leaving the list as it was.
-                if (jq.getCode() == 1) {
-                    onLoadDataResult(jq.getData());
+                if (result.getCode() == 1) {
+                    onLoadDataResult(result.getData());
                 }
             }
         });
