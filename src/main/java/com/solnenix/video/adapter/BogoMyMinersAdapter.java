@@ -5,7 +5,6 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.solnenix.video.json.JsonMinersBean;
 import com.solnenix.videoline.utils.StringUtils;
@@ -38,7 +37,6 @@ public class BogoMyMinersAdapter extends BaseQuickAdapter<JsonMinersBean, BaseVi
         helper.setText(R.id.tv_name, item.getName());
         ImageView mImg = helper.getView(R.id.iv_img);
         Glide.with(helper.getConvertView().getContext()).load(item.getImg()).into(mImg);
-        LinearLayout mLlTime = helper.getView(R.id.ll_tools);
         // The old timer is cancelled before a new one starts, so two timers never write into the
         // same recycled view.
         final CountDownTimer counter = countDownCounters.get(helper.getView(R.id.tv_time).hashCode());
@@ -56,8 +54,7 @@ public class BogoMyMinersAdapter extends BaseQuickAdapter<JsonMinersBean, BaseVi
 
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        String h = StringUtils.getDatePoor(millisUntilFinished);
-                        helper.setText(R.id.tv_time, "剩余时间：" + h);
+                        helper.setText(R.id.tv_time, "剩余时间：" + StringUtils.getDatePoor(millisUntilFinished));
                     }
 
                     @Override
