@@ -12,7 +12,7 @@ import java.io.IOException;
  * Plain stand-in for the face-liveness SDK's action check (the SDK can't be had here). On the
  * first frame it asks for the action that BogoLiveDetectionActivity.action names; once checking
  * is switched on (setAction(true)) it passes the next frame, saved as a grey JPEG in
- * PicUtils.CRASH_LOG_DIR, and waits for restar().
+ * PicUtils.FACE_PIC_DIR, and waits for restart().
  */
 public class FaceLiveActionManager {
 
@@ -27,7 +27,7 @@ public class FaceLiveActionManager {
         void onShowAction(String title);
 
         /**
-         * filename is the saved frame's name in PicUtils.CRASH_LOG_DIR.
+         * filename is the saved frame's name in PicUtils.FACE_PIC_DIR.
          */
         void onShowResult(boolean success, String msg, String filename);
     }
@@ -70,14 +70,14 @@ public class FaceLiveActionManager {
     /**
      * Starts over: the next frame asks for the action again.
      */
-    public synchronized void restar() {
+    public synchronized void restart() {
         asked = false;
         checking = false;
         done = false;
     }
 
     public synchronized void stop() {
-        restar();
+        restart();
         callback = null;
     }
 
@@ -105,7 +105,7 @@ public class FaceLiveActionManager {
             int y = frame[i] & 0xff;
             pixels[i] = 0xff000000 | y << 16 | y << 8 | y;
         }
-        File dir = new File(PicUtils.CRASH_LOG_DIR);
+        File dir = new File(PicUtils.FACE_PIC_DIR);
         dir.mkdirs();
         String name = "face_" + System.currentTimeMillis() + ".jpg";
         try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {

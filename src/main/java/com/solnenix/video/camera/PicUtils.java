@@ -9,5 +9,5 @@ import java.io.File;
  */
 public class PicUtils {
 
-    public static final String CRASH_LOG_DIR = new File(CuckooApplication.getInstances().getCacheDir(), "face").getPath();
+    public static final String FACE_PIC_DIR = new File(CuckooApplication.getInstances().getCacheDir(), "face").getPath();
 }

@@ -97,7 +97,7 @@ public class BogoLiveDetectionActivity extends BaseActivity {
         fileUploadUtils = new CuckooOSSFileUploadUtils();
         // Clears the directory uploadFile reads from, so only frames captured by this screen are
         // found there.
-        FileUtil.deleteFile(PicUtils.CRASH_LOG_DIR);
+        FileUtil.deleteFile(PicUtils.FACE_PIC_DIR);
     }
 
     /**
@@ -177,7 +177,7 @@ public class BogoLiveDetectionActivity extends BaseActivity {
                                     verifyingDialog.dismiss();
                                     uploadFile(filename);
                                     CameraUtils.startPreview();
-                                    manager.restar();
+                                    manager.restart();
                                 }
                             },2000);
 
@@ -196,7 +196,7 @@ public class BogoLiveDetectionActivity extends BaseActivity {
      */
     private void uploadFile(String fileName) {
         showLoadingDialog("正在校验...");
-        File file = new File(PicUtils.CRASH_LOG_DIR,fileName);
+        File file = new File(PicUtils.FACE_PIC_DIR,fileName);
         if (!file.exists()) {
             ToastUtils.showLong("文件不存在");
             hideLoadingDialog();
@@ -244,7 +244,7 @@ public class BogoLiveDetectionActivity extends BaseActivity {
                             if(position==0){
                                 deleteInfo();
                             }else{
-                                manager.restar();
+                                manager.restart();
                             }
                         }
                     });

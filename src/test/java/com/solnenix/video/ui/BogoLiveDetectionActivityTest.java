@@ -66,7 +66,7 @@ public class BogoLiveDetectionActivityTest extends IdentityScreens {
         Store.User user = withRecord(true);
         Activity detection = open(BogoLiveDetectionActivity.class);
         until(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing());
-        FileUtil.deleteFile(PicUtils.CRASH_LOG_DIR);
+        FileUtil.deleteFile(PicUtils.FACE_PIC_DIR);
         int files = server.store.files.size();
         until(() -> "文件不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(files, server.store.files.size());
