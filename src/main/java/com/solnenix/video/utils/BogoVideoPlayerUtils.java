@@ -94,7 +94,7 @@ public class BogoVideoPlayerUtils implements ITXLivePlayListener {
         player.resume();
     }
 
-    public boolean ismVideoIsPlay() {
+    public boolean isPlaying() {
         return player.isPlaying();
     }
 

@@ -231,7 +231,7 @@ public class CuckooVideoPlayerFragment extends BaseFragment implements GiftBotto
                         ivNavigation.setVisibility(View.GONE);
                     }
                     //开启小红包
-                    if(BogoVideoPlayerUtils.getInstance().ismVideoIsPlay() && "0".equals(json.getData().getIs_look()) && "1".equals(json.getData().getIs_red_reward())){
+                    if(BogoVideoPlayerUtils.getInstance().isPlaying() && "0".equals(json.getData().getIs_look()) && "1".equals(json.getData().getIs_red_reward())){
                         isStartRed = true;
                         videoRedPackageView.setVisibility(View.VISIBLE);
                         // The timer length is video_duration when that is non-empty and not "0".
@@ -666,7 +666,7 @@ public class CuckooVideoPlayerFragment extends BaseFragment implements GiftBotto
         if (event == 2003 || event == 2005) {
             view_loading.setVisibility(View.GONE);
             holder.setVisibility(View.GONE);
-            if (BogoVideoPlayerUtils.getInstance().ismVideoIsPlay()) {
+            if (BogoVideoPlayerUtils.getInstance().isPlaying()) {
                 mIvVideoPause.setVisibility(View.GONE);
             }
         }

@@ -97,10 +97,10 @@ public class BogoIndexVideoFragmentTest extends ServerTest {
         LiveConstant.is_need_refresh = 1;
         app.pause().resume();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertFalse(BogoVideoPlayerUtils.getInstance().ismVideoIsPlay());
+        assertFalse(BogoVideoPlayerUtils.getInstance().isPlaying());
         LiveConstant.tab_select_pos = 0;
         EventBus.getDefault().post(new BogoOnBottomTabChangeEvent());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertFalse(BogoVideoPlayerUtils.getInstance().ismVideoIsPlay());
+        assertFalse(BogoVideoPlayerUtils.getInstance().isPlaying());
     }
 }

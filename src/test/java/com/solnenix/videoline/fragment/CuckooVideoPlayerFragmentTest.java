@@ -177,7 +177,7 @@ public class CuckooVideoPlayerFragmentTest extends ServerTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.videoRedView).getVisibility());
         video.redTakers.add(me.id);
         playToEnd();
-        assertTrue(BogoVideoPlayerUtils.getInstance().ismVideoIsPlay());
+        assertTrue(BogoVideoPlayerUtils.getInstance().isPlaying());
     }
 
     @Test
