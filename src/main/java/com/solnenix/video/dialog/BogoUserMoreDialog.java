@@ -38,7 +38,7 @@ public class BogoUserMoreDialog extends BottomSheetDialog {
     private int isBlack;
 
     ImageView ivClose;
-    LinearLayout llBalck;
+    LinearLayout llBlack;
     TextView tvBlack;
     LinearLayout llChat;
     LinearLayout llReport;
@@ -62,7 +62,7 @@ public class BogoUserMoreDialog extends BottomSheetDialog {
         setCanceledOnTouchOutside(true);
         setCancelable(true);
         ivClose = findViewById(R.id.iv_close);
-        llBalck = findViewById(R.id.ll_black);
+        llBlack = findViewById(R.id.ll_black);
         llChat = findViewById(R.id.ll_chat);
         llReport = findViewById(R.id.ll_report);
         tvBlack = findViewById(R.id.tv_black);
@@ -75,7 +75,7 @@ public class BogoUserMoreDialog extends BottomSheetDialog {
                 dismiss();
             }
         });
-        llBalck.setOnClickListener(new View.OnClickListener() {
+        llBlack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // clickBlack only starts the request, so its result is handled after the sheet has

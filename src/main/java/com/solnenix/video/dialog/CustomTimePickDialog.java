@@ -46,7 +46,7 @@ public class CustomTimePickDialog extends BGDialogBase {
     public WheelView.DividerConfig config;
 
     @BindView(R.id.ll_year)
-    LinearLayout llyear;
+    LinearLayout llYear;
 
 
     private boolean isUnit = true;
@@ -149,9 +149,9 @@ public class CustomTimePickDialog extends BGDialogBase {
      */
     public void setShowWheel(boolean isYear,boolean isMonth,boolean isDay,boolean isHour){
         if(isYear){
-            llyear.setVisibility(View.VISIBLE);
+            llYear.setVisibility(View.VISIBLE);
         }else {
-            llyear.setVisibility(View.GONE);
+            llYear.setVisibility(View.GONE);
         }
         if(isMonth){
             llMonth.setVisibility(View.VISIBLE);

@@ -41,7 +41,7 @@ public class CustomTimePickDialog_ViewBinding implements Unbinder {
     target.tvUnitMonth = Utils.findRequiredViewAsType(source, R.id.tv_unit_month, "field 'tvUnitMonth'", TextView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.llyear = Utils.findRequiredViewAsType(source, R.id.ll_year, "field 'llyear'", LinearLayout.class);
+    target.llYear = Utils.findRequiredViewAsType(source, R.id.ll_year, "field 'llYear'", LinearLayout.class);
     target.llMonth = Utils.findRequiredViewAsType(source, R.id.ll__month, "field 'llMonth'", LinearLayout.class);
   }
 
@@ -62,7 +62,7 @@ public class CustomTimePickDialog_ViewBinding implements Unbinder {
     target.tvUnitMonth = null;
     target.tvTitle = null;
     target.rlTitle = null;
-    target.llyear = null;
+    target.llYear = null;
     target.llMonth = null;
   }
 }
