@@ -94,7 +94,7 @@ public class BogoIndexVideoFragment extends BaseFragment {
     /**
      * Backs the city grid. It is paged by page, independently of videoPage.
      */
-    private List<VideoModel>list =new ArrayList();
+    private List<VideoModel>cityVideos =new ArrayList();
 
     @Override
     protected View getBaseView(LayoutInflater inflater, ViewGroup container) {
@@ -166,7 +166,7 @@ public class BogoIndexVideoFragment extends BaseFragment {
     private void initCityVideo() {
         recycleView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         swRefresh.setOnRefreshListener(this);
-        bogoCityVideoAdapter = new BogoCityVideoAdapter(list);
+        bogoCityVideoAdapter = new BogoCityVideoAdapter(cityVideos);
         recycleView.setAdapter(bogoCityVideoAdapter);
         bogoCityVideoAdapter.setOnLoadMoreListener(this, recycleView);
         // Keeps load-more from firing while the first page does not fill the grid.
@@ -281,9 +281,9 @@ public class BogoIndexVideoFragment extends BaseFragment {
                 if (result.getCode() == 1) {
                     // Page 1 replaces the grid contents; later pages append.
                     if (page == 1) {
-                        list.clear();
+                        cityVideos.clear();
                     }
-                    list.addAll(result.getData());
+                    cityVideos.addAll(result.getData());
                     // An empty page ends load-more, so scrolling stops requesting further pages.
                     if (result.getData().size() == 0) {
                         bogoCityVideoAdapter.loadMoreEnd();
