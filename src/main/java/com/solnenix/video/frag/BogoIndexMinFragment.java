@@ -170,8 +170,7 @@ public class BogoIndexMinFragment extends BaseFragment implements ViewPager.OnPa
      * 点击分享
      */
     private void clickShare() {
-        InviteShareDialog dialogShare = new InviteShareDialog(getContext());
-        dialogShare.show();
+        new InviteShareDialog(getContext()).show();
     }
 
     @Override
