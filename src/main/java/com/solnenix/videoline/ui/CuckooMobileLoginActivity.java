@@ -270,9 +270,9 @@ public class CuckooMobileLoginActivity extends BaseActivity {
 
 
     //手机号登录
-    private void doPhoneLogin(String code,String user_pass){
+    private void doPhoneLogin(String mobile,String code){
         showLoadingDialog(getString(R.string.loading_login));
-        Api.userLogin(code, user_pass,invite_code, agent, Utils.getUniquePsuedoID(), new JsonCallback() {
+        Api.userLogin(mobile, code,invite_code, agent, Utils.getUniquePsuedoID(), new JsonCallback() {
             @Override
             public Context getContextToJson() {
                 return getNowContext();
@@ -343,9 +343,9 @@ public class CuckooMobileLoginActivity extends BaseActivity {
 
             }
 
-            public void onComplete(Platform platform, int i,
+            public void onComplete(Platform platform, int action,
                                    HashMap<String, Object> res) {
-                if (i == Platform.ACTION_USER_INFOR) {
+                if (action == Platform.ACTION_USER_INFOR) {
                     PlatformDb platDB = platform.getDb();// 获取数据库
 
                     final String userId = platDB.getUserId();
@@ -378,9 +378,9 @@ public class CuckooMobileLoginActivity extends BaseActivity {
 
             }
 
-            public void onComplete(Platform platform, int i,
+            public void onComplete(Platform platform, int action,
                                    HashMap<String, Object> res) {
-                if (i == Platform.ACTION_USER_INFOR) {
+                if (action == Platform.ACTION_USER_INFOR) {
                     PlatformDb platDB = platform.getDb();// 获取数据库
 
                     final String userId = platDB.getUserId();
@@ -413,10 +413,10 @@ public class CuckooMobileLoginActivity extends BaseActivity {
 
             }
 
-            public void onComplete(Platform platform, int i,
+            public void onComplete(Platform platform, int action,
                                    HashMap<String, Object> res) {
 
-                if (i == Platform.ACTION_USER_INFOR) {
+                if (action == Platform.ACTION_USER_INFOR) {
                     PlatformDb platDB = platform.getDb();// 获取数据库
 
                     final String userId = platDB.getUserId();
@@ -439,10 +439,10 @@ public class CuckooMobileLoginActivity extends BaseActivity {
     }
 
     //登录接口
-    private void doPlatLogin(String openId, int LoginType){
+    private void doPlatLogin(String openId, int loginType){
         showLoadingDialog(getString(R.string.loading_login));
         Api.doPlatAuthLogin(openId,invite_code, agent,
-                uuid, LoginType,
+                uuid, loginType,
                 new JsonCallback() {
                     @Override
                     public Context getContextToJson() {
