@@ -59,6 +59,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.callback.StringCallback;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.tencent.rtmp.ITXLivePlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -154,7 +155,7 @@ public class CuckooVideoPlayerFragment extends BaseFragment implements GiftBotto
                     0.5f);
             rotateAnimation.setInterpolator(new LinearInterpolator());
             rotateAnimation.setDuration(4000);
-            rotateAnimation.setRepeatCount(-1);
+            rotateAnimation.setRepeatCount(Animation.INFINITE);
         }
         rl_music.startAnimation(rotateAnimation);
         // EventBus refuses to register the same subscriber twice, hence the check. The
@@ -260,9 +261,9 @@ public class CuckooVideoPlayerFragment extends BaseFragment implements GiftBotto
         // 720x1280 gives mode 0.
         if(videoData.getHeight() > 0 && videoData.getWidth() > 0) {
             if (videoData.getWidth() > videoData.getHeight()) {
-                BogoVideoPlayerUtils.getInstance().setRenderMode(1);
+                BogoVideoPlayerUtils.getInstance().setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
             } else {
-                BogoVideoPlayerUtils.getInstance().setRenderMode(0);
+                BogoVideoPlayerUtils.getInstance().setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
             }
         }
         // The listener and view are rebound so that onPlayEvent and onPlayEndTime reach this page
@@ -655,7 +656,7 @@ public class CuckooVideoPlayerFragment extends BaseFragment implements GiftBotto
         Log.i("event", "onPlayEvent: " + event);
         // The end event is posted only in loop mode. Replay is then driven by onVideoPlayEnd,
         // which restarts the player itself.
-        if (BogoVideoPlayerUtils.getInstance().getIsLoop() && event == 2006) {
+        if (BogoVideoPlayerUtils.getInstance().getIsLoop() && event == TXLiveConstants.PLAY_EVT_PLAY_END) {
             //视频播放完成
             //自己实现循环播放时，首先需要捕获到TXLiveConstants.PLAY_EVT_PLAY_END事件，即接收到点播视频播放结束的事件后，
             // 在收到播放结束消息后再次调用startPlay发起播放。
@@ -663,7 +664,7 @@ public class CuckooVideoPlayerFragment extends BaseFragment implements GiftBotto
         }
         // The cover image stays visible from onResume/onPause until the player reports one of
         // these events. The pause icon is hidden only while the shared player says it is playing.
-        if (event == 2003 || event == 2005) {
+        if (event == 2003 || event == TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
             view_loading.setVisibility(View.GONE);
             holder.setVisibility(View.GONE);
             if (BogoVideoPlayerUtils.getInstance().isPlaying()) {
