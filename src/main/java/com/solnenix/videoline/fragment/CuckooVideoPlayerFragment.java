@@ -418,7 +418,7 @@ public class CuckooVideoPlayerFragment extends BaseFragment implements GiftBotto
                 clickFollowUser();
                 break;
             case R.id.ll_share://点击分享按钮
-                showSimpleBottomSheetGrid();
+                showVideoMoreDialog();
                 break;
             case R.id.tv_ads_more://点击广告连接
                 clickAdUrl();
@@ -580,7 +580,7 @@ public class CuckooVideoPlayerFragment extends BaseFragment implements GiftBotto
         giftBottomDialog.show();
     }
     //点击分享视频
-    private void showSimpleBottomSheetGrid() {
+    private void showVideoMoreDialog() {
         BogoVideoMoreDialog videoMoreDialog = new BogoVideoMoreDialog(getContext(), videoData.getUid());
         videoMoreDialog.setVideo(videoData.getTitle(), videoData.getImg(),
                 AppConfig.MAIN_URL + "/mapi/public/index.php/api/share_api/index/id/" + videoData.getId() + "/invite_code/" +SaveData.getInstance().getId());
