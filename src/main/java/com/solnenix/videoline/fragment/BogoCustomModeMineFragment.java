@@ -305,9 +305,9 @@ public class BogoCustomModeMineFragment extends BaseFragment {
     /**
      * 获取用户认证信息
      */
-    private void requestUserShopAuth(int userType) {
+    private void requestUserShopAuth(int entry) {
         // Fetches the user record again on each tap instead of reusing userCenterData, so routing
-        // follows the server's current status; it also overwrites userCenterData. userType is 1
+        // follows the server's current status; it also overwrites userCenterData. entry is 1
         // for the shop entry, 2 for partner and 3 for verification, matching the onClick cases.
         Api.getUserDataByMe(uId, uToken, new StringCallback() {
             @Override
@@ -319,7 +319,7 @@ public class BogoCustomModeMineFragment extends BaseFragment {
                     // the shop page when is_shop is "1" and to the shop application page
                     // otherwise. A null or unlisted status matches no branch, so the tap does
                     // nothing.
-                    if (userType == 1) {
+                    if (entry == 1) {
 
                         //0待审核，1已认证，2认证失败，-1待认证
                         if ("0".equals(userCenterData.getUser_auth_status())) {
@@ -346,7 +346,7 @@ public class BogoCustomModeMineFragment extends BaseFragment {
                             }
                         }
 
-                    } else if (userType == 2) {
+                    } else if (entry == 2) {
                         //合伙人
                         if ("1".equals(userCenterData.getIs_shop())) {
 
@@ -369,7 +369,7 @@ public class BogoCustomModeMineFragment extends BaseFragment {
                             ToastUtil.toastShortMessage("成为商家后可申请合伙人");
 
                         }
-                    } else if (userType == 3) {
+                    } else if (entry == 3) {
                         //认证
                         if ("0".equals(userCenterData.getUser_auth_status())) {
                             //跳转待审核
