@@ -152,8 +152,8 @@ public class WebViewClickInterface {
         Log.v("NavigationUrl", json);
 
         final WebJson webJson = new Gson().fromJson(json, WebJson.class);
-        final double latx = Double.parseDouble(webJson.getLat());
-        final double laty = Double.parseDouble(webJson.getLng());
+        final double lat = Double.parseDouble(webJson.getLat());
+        final double lng = Double.parseDouble(webJson.getLng());
         // 弹框选择
         mActivity.runOnUiThread(new Runnable() {
             @Override
@@ -161,25 +161,25 @@ public class WebViewClickInterface {
                 BogoNavigationDialog dialog = new BogoNavigationDialog(mActivity);
                 dialog.setOnItemMenuClick(new BogoNavigationDialog.OnItemMenuClick() {
                     @Override
-                    public void onItemClick(String title) {
-                        if ("1".equals(title)) {
+                    public void onItemClick(String itemId) {
+                        if ("1".equals(itemId)) {
                             if (MapUtil.isGdMapInstalled()) {
-                                MapUtil.openGaoDeNavi(mActivity, 0, 0, null, latx, laty,"");
+                                MapUtil.openGaoDeNavi(mActivity, 0, 0, null, lat, lng,"");
                             } else {
                                 ToastUtil.toastShortMessage("尚未安装高德地图");
                             }
-                        } else if ("2".equals(title)) {
+                        } else if ("2".equals(itemId)) {
 
                             //腾讯地图
                             if (MapUtil.isTencentMapInstalled()) {
-                                MapUtil.openTencentMap(mActivity, 0, 0, null, latx, laty,"");
+                                MapUtil.openTencentMap(mActivity, 0, 0, null, lat, lng,"");
                             } else {
                                 ToastUtil.toastShortMessage("尚未安装腾讯地图");
                             }
-                        } else if ("3".equals(title)) {
+                        } else if ("3".equals(itemId)) {
                             if (MapUtil.isBaiduMapInstalled()) {
                                 MapUtil.openBaiDuNavi(mActivity, 0, 0, null,
-                                        latx, laty,"");
+                                        lat, lng,"");
                             } else {
                                 ToastUtil.toastShortMessage("尚未安装百度地图");
                             }
