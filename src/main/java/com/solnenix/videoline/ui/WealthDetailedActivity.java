@@ -53,7 +53,7 @@ public class WealthDetailedActivity extends BaseListActivity<JSONObject> {
             input.findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    submit((EditText) input.findViewById(R.id.et_content));
+                    submit(input.findViewById(R.id.et_content));
                 }
             });
             baseQuickAdapter.addHeaderView(input);

@@ -204,7 +204,7 @@ public class WebViewClickInterface {
         Api.orderPay(SaveData.getInstance().getId(), SaveData.getInstance().getToken(), ordersid, pay_id, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                JsonRequestRecharge jsonRequestRecharge = (JsonRequestRecharge) JsonRequestBase.getJsonObj(s, JsonRequestRecharge.class);
+                JsonRequestRecharge jsonRequestRecharge = JsonRequestBase.getJsonObj(s, JsonRequestRecharge.class);
                 if (jsonRequestRecharge.getCode() == 1) {
                     LiveConstant.OrdersId = ordersid;
                     payService(jsonRequestRecharge);
