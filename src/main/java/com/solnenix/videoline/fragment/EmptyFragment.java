@@ -15,8 +15,7 @@ public class EmptyFragment extends BaseFragment {
     protected View getBaseView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // attachToRoot is false because the fragment's host adds the returned view to the
         // container.
-        View rootView = layoutInflater.inflate(R.layout.empty_video_fragment, viewGroup, false);
-        return rootView;
+        return layoutInflater.inflate(R.layout.empty_video_fragment, viewGroup, false);
     }
 
     @Override
