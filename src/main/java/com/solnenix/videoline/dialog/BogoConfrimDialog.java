@@ -12,10 +12,10 @@ import com.solnenix.videoline.R;
  */
 public class BogoConfrimDialog extends BGDialogBase {
     TextView tvTips,tv_content,tv_cancle,tv_confrim;
-    public setOnConfrimClick setOnConfrimClick;
+    public setOnConfrimClick onConfrimClick;
 
-    public void setSetOnConfrimClick(BogoConfrimDialog.setOnConfrimClick setOnConfrimClick) {
-        this.setOnConfrimClick = setOnConfrimClick;
+    public void setSetOnConfrimClick(BogoConfrimDialog.setOnConfrimClick onConfrimClick) {
+        this.onConfrimClick = onConfrimClick;
     }
 
     public BogoConfrimDialog(Context context) {
@@ -41,7 +41,7 @@ public class BogoConfrimDialog extends BGDialogBase {
             public void onClick(View view) {
                 // A listener must be set with setSetOnConfrimClick before confirm is tapped; this
                 // line does not check for null. The callback runs before the dialog closes.
-                setOnConfrimClick.onConfrimClick();
+                onConfrimClick.onConfrimClick();
                 dismiss();
             }
         });
