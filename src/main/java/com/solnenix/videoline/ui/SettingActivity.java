@@ -457,8 +457,8 @@ public class SettingActivity extends BaseActivity implements OnButtonClickListen
     private void clickSwitchLanguage() {
         DialogHelp.getSelectDialog(this, new String[]{"中文简体", "中文繁体"}, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
-                if (i == 0) {
+            public void onClick(DialogInterface dialogInterface, int which) {
+                if (which == 0) {
                     switchLanguage("zh_simple");
                 } else {
                     switchLanguage("zh_traditional");
