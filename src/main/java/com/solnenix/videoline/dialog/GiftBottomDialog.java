@@ -55,7 +55,7 @@ public class GiftBottomDialog extends BottomSheetDialog {
         rvGift.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter a, View view, int position) {
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 selectPos = position;
                 adapter.notifyDataSetChanged();
             }

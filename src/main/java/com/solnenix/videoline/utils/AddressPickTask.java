@@ -81,15 +81,15 @@ public class AddressPickTask {
         final WheelView provinceWheel = wheel(layout, hideProvince);
         final WheelView cityWheel = wheel(layout, false);
         final WheelView countyWheel = wheel(layout, hideCounty);
-        int p = indexOf(provinces, selected, 0);
-        List<City> cities = provinces.get(p).getCities();
-        int c = indexOf(cities, selected, 1);
+        int provinceIndex = indexOf(provinces, selected, 0);
+        List<City> cities = provinces.get(provinceIndex).getCities();
+        int cityIndex = indexOf(cities, selected, 1);
         provinceWheel.setItems(names(provinces));
-        provinceWheel.setSelectedIndex(p);
+        provinceWheel.setSelectedIndex(provinceIndex);
         cityWheel.setItems(names(cities));
-        cityWheel.setSelectedIndex(c);
-        countyWheel.setItems(names(cities.get(c).getCounties()));
-        countyWheel.setSelectedIndex(indexOf(cities.get(c).getCounties(), selected, 2));
+        cityWheel.setSelectedIndex(cityIndex);
+        countyWheel.setItems(names(cities.get(cityIndex).getCounties()));
+        countyWheel.setSelectedIndex(indexOf(cities.get(cityIndex).getCounties(), selected, 2));
         provinceWheel.setOnWheelListener(new WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(boolean isUserScroll, int index, String item) {
