@@ -136,9 +136,9 @@ public class BogoHomeShopFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == CuckooWebChromeClient.FILECHOOSER_RESULTCODE) {
-            mWebChromeClient.mUploadMessage(intent, resultCode);
+            mWebChromeClient.onFileChooserResult(intent, resultCode);
         } else if (requestCode == CuckooWebChromeClient.FILECHOOSER_RESULTCODE_FOR_ANDROID_5) {
-            mWebChromeClient.mUploadMessageForAndroid5(intent, resultCode);
+            mWebChromeClient.onFileChooserResultForAndroid5(intent, resultCode);
         }
     }
 

@@ -16,7 +16,7 @@ import com.solnenix.video.fragment.BogoHomeShopFragment;
 /**
  * For the H5 pages shown in a fragment: a page's video goes full screen (landscape) over the
  * activity, and a page's file input opens a file picker, whose result the fragment hands back
- * through mUploadMessage / mUploadMessageForAndroid5 with the request code it came with.
+ * through onFileChooserResult / onFileChooserResultForAndroid5 with the request code it came with.
  */
 public class CuckooWebChromeClient extends WebChromeClient {
 
@@ -59,14 +59,14 @@ public class CuckooWebChromeClient extends WebChromeClient {
         return true;
     }
 
-    public void mUploadMessage(Intent intent, int resultCode) {
+    public void onFileChooserResult(Intent intent, int resultCode) {
         if (uploadMessage != null) {
             uploadMessage.onReceiveValue(intent == null || resultCode != Activity.RESULT_OK ? null : intent.getData());
             uploadMessage = null;
         }
     }
 
-    public void mUploadMessageForAndroid5(Intent intent, int resultCode) {
+    public void onFileChooserResultForAndroid5(Intent intent, int resultCode) {
         if (uploadMessageForAndroid5 != null) {
             uploadMessageForAndroid5.onReceiveValue(FileChooserParams.parseResult(resultCode, intent));
             uploadMessageForAndroid5 = null;
