@@ -83,7 +83,7 @@ public abstract class ServerTest {
         Api.getConfig(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                ConfigModel.saveInitData(ApiUtils.getJsonObj2(s).getString("data"));
+                ConfigModel.saveInitData(ApiUtils.toJsonObject(s).getString("data"));
             }
         });
         settle();

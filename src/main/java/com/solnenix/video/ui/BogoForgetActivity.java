@@ -178,7 +178,7 @@ public class BogoForgetActivity extends BaseActivity {
             public void onSuccess(String string, Call call, Response response) {
                 super.onSuccess(string, call, response);
                 // Shows the server's msg for any reply that reaches onSuccess.
-                showToastMsg(ApiUtils.getJsonObj2(string).getString("msg"));
+                showToastMsg(ApiUtils.toJsonObject(string).getString("msg"));
             }
         });
     }

@@ -193,7 +193,7 @@ public class BogoLoginCodeActivity extends BaseActivity {
             public void onSuccess(String t, Call call, Response response) {
                 super.onSuccess(t, call, response);
                 // Shows the "msg" field of the response whatever its code.
-                showToastMsg(ApiUtils.getJsonObj2(t).getString("msg"));
+                showToastMsg(ApiUtils.toJsonObject(t).getString("msg"));
             }
         });
     }

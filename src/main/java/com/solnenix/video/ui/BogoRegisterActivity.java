@@ -295,7 +295,7 @@ public class BogoRegisterActivity  extends BaseActivity {
             @Override
             public void onSuccess(String data, Call call, Response response) {
                 super.onSuccess(data, call, response);
-                showToastMsg(ApiUtils.getJsonObj2(data).getString("msg"));
+                showToastMsg(ApiUtils.toJsonObject(data).getString("msg"));
             }
         });
     }

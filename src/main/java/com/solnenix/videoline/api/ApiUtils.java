@@ -11,7 +11,7 @@ public class ApiUtils {
     /**
      * A reply as a JSON object whose fields are read by name.
      */
-    public static JSONObject getJsonObj2(String json) {
+    public static JSONObject toJsonObject(String json) {
         return JSON.parseObject(json);
     }
 }

@@ -29,7 +29,7 @@ public abstract class JsonCallback extends StringCallback {
 
     @Override
     public void onAfter(String s, Exception e) {
-        if (s != null && ApiUtils.getJsonObj2(s).getIntValue("code") == 10001) {
+        if (s != null && ApiUtils.toJsonObject(s).getIntValue("code") == 10001) {
             LoginUtils.doLoginOut(getContextToJson());
         }
     }

@@ -20,7 +20,7 @@ public abstract class JsonRowsCallback extends StringCallback {
 
     @Override
     public void onSuccess(String s, Call call, Response response) {
-        JSONObject json = ApiUtils.getJsonObj2(s);
+        JSONObject json = ApiUtils.toJsonObject(s);
         if (json.getIntValue("code") == 1) {
             onRows(json.getJSONArray("list").toJavaList(JSONObject.class));
         } else {

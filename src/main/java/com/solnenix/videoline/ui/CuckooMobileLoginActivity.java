@@ -314,7 +314,7 @@ public class CuckooMobileLoginActivity extends BaseActivity {
             @Override
             public void onSuccess(String str, Call call, Response response) {
                 super.onSuccess(str, call, response);
-                showToastMsg(ApiUtils.getJsonObj2(str).getString("msg"));
+                showToastMsg(ApiUtils.toJsonObject(str).getString("msg"));
             }
         });
     }

@@ -28,7 +28,7 @@ public class LaunchActivity extends Activity {
         Api.getConfig(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                JSONObject reply = ApiUtils.getJsonObj2(s);
+                JSONObject reply = ApiUtils.toJsonObject(s);
                 if (reply.getIntValue("code") == 1) {
                     ConfigModel.saveInitData(reply.getString("data"));
                 }

@@ -114,7 +114,7 @@ public class PerfectRegisterInfoActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         hideLoadingDialog();
-                        JSONObject json = ApiUtils.getJsonObj2(s);
+                        JSONObject json = ApiUtils.toJsonObject(s);
                         if (json.getIntValue("code") != 1) {
                             showToastMsg(json.getString("msg"));
                             return;

@@ -68,7 +68,7 @@ public class WealthDetailedActivity extends BaseListActivity<JSONObject> {
         Api.doFeedback(uId, uToken, field.getText().toString(), new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                JSONObject json = ApiUtils.getJsonObj2(s);
+                JSONObject json = ApiUtils.toJsonObject(s);
                 showToastMsg(json.getString("msg"));
                 if (json.getIntValue("code") == 1) {
                     field.setText("");
