@@ -145,7 +145,7 @@ public class CuckooVideoPlayerFragment extends BaseFragment implements GiftBotto
         thisPlayerLoveme = view.findViewById(R.id.this_player_loveme);
         videoRedPackageView = view.findViewById(R.id.videoRedView);
         thisPlayerImg.setOnClickListener(this);
-        mLlGiftContent.startHandel();
+        mLlGiftContent.startShowing();
         // The animation is built once and reused if initView runs again. It makes one turn every
         // 4000 ms around the view's centre and repeats without end (-1).
         if(rotateAnimation == null) {
@@ -281,7 +281,7 @@ public class CuckooVideoPlayerFragment extends BaseFragment implements GiftBotto
     public void onPlayerVideo(CuckooOnTouchShortVideoChangeEvent event){
         // Position 0 closes the red packet timer on every page, whether or not it matches.
         if(event.getPos() == 0){
-            videoRedPackageView.onCloseThred();
+            videoRedPackageView.onCloseProgress();
         }
         // All registered pages receive this event, so a page loads and plays only when both its
         // position and its type match.
@@ -306,13 +306,13 @@ public class CuckooVideoPlayerFragment extends BaseFragment implements GiftBotto
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoPlayChanged(BogoChangeVideoEvent event){
         // Any video change stops the red packet timer on every page.
-        videoRedPackageView.onCloseThred();
+        videoRedPackageView.onCloseProgress();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoPlayEnd(BogoVideoPlayEndEvent event){
         if (getView() == null) { return; }
-        videoRedPackageView.onCloseThred();
+        videoRedPackageView.onCloseProgress();
         log("onPositonEnd"+ selfPos +"==="+fragmentPos);
         // Every fragment gets this event. Only the fragment whose fragmentPos was set to its own
         // position, and whose video id equals LiveConstant.select_video_id, acts on it.
@@ -612,7 +612,7 @@ public class CuckooVideoPlayerFragment extends BaseFragment implements GiftBotto
         if (mTXCloudVideoView != null) {
             mTXCloudVideoView.onDestroy();
         }
-        if(videoRedPackageView != null) {videoRedPackageView.onCloseThred(); }
+        if(videoRedPackageView != null) {videoRedPackageView.onCloseProgress(); }
         if(rotateAnimation != null){ rotateAnimation.cancel(); }
     }
 

@@ -16,7 +16,7 @@ import java.util.LinkedList;
 /**
  * Shows received gifts one after another: a row with the sender's avatar and nickname, the
  * message and the gift's icon, which fades out after three seconds. Gifts wait in a queue until
- * startHandel has been called and the previous row is gone.
+ * startShowing has been called and the previous row is gone.
  */
 public class GiftAnimationContentView extends LinearLayout {
     private final LinkedList<GiftAnimationModel> queue = new LinkedList<>();
@@ -28,7 +28,7 @@ public class GiftAnimationContentView extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    public void startHandel() {
+    public void startShowing() {
         started = true;
         showNext();
     }

@@ -36,7 +36,7 @@ public class VideoRedPackageView extends View {
      * Starts a new round that fills the ring in the given number of seconds.
      */
     public void setMaxProgress(int seconds) {
-        onCloseThred();
+        onCloseProgress();
         maxProgress = seconds;
         postDelayed(tick, 1000);
     }
@@ -56,7 +56,7 @@ public class VideoRedPackageView extends View {
     /**
      * Stops and empties the ring; only setMaxProgress starts it again.
      */
-    public void onCloseThred() {
+    public void onCloseProgress() {
         removeCallbacks(tick);
         maxProgress = 0;
         progress = 0;
