@@ -107,6 +107,8 @@ public class BogoMinerTaskActivity extends BaseActivity implements BaseQuickAdap
      * 请求网络
      */
     protected void requestGetData() {
+        // Each answer is handled as the page that its request asked for, whenever it arrives.
+        final int requestPage = page;
         Api.getMinersTaskList(uId, uToken, minerId, page, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -114,7 +116,8 @@ public class BogoMinerTaskActivity extends BaseActivity implements BaseQuickAdap
                 if (jsonVideoModel.getCode() == 1) {
                     // The spinner is stopped on any answer, here and below.
                     swRefresh.setRefreshing(false);
-                    if (page == 1) {
+                    page = requestPage;
+                    if (requestPage == 1) {
                         dataList.clear();
                     }
                     // An empty page ends load-more; otherwise the next scroll asks for page + 1.
@@ -124,7 +127,7 @@ public class BogoMinerTaskActivity extends BaseActivity implements BaseQuickAdap
                         bogoMinerTaskAdapter.loadMoreComplete();
                     }
                     dataList.addAll(jsonVideoModel.getData());
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         bogoMinerTaskAdapter.setNewData(dataList);
                     } else {
                         bogoMinerTaskAdapter.notifyDataSetChanged();
@@ -132,7 +135,7 @@ public class BogoMinerTaskActivity extends BaseActivity implements BaseQuickAdap
                 } else {
                     ToastUtils.showLong(jsonVideoModel.getMsg());
                     swRefresh.setRefreshing(false);
-                    if (page > 1) {
+                    if (requestPage > 1) {
                         page--;
                         bogoMinerTaskAdapter.loadMoreFail();
                     }
@@ -145,7 +148,7 @@ public class BogoMinerTaskActivity extends BaseActivity implements BaseQuickAdap
                 swRefresh.setRefreshing(false);
                 ToastUtils.showLong("网络错误");
                 // A failed next page is asked for again at the next scroll to the end.
-                if (page > 1) {
+                if (requestPage > 1) {
                     page--;
                     bogoMinerTaskAdapter.loadMoreFail();
                 }

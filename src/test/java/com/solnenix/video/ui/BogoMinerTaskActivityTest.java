@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.huijiashop.video.R;
 import com.solnenix.ServerTest;
+import com.solnenix.videoline.json.jsonmodle.VideoModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -18,6 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import apiserver.ApiServer;
 import apiserver.Store;
@@ -33,6 +36,13 @@ public class BogoMinerTaskActivityTest extends ServerTest {
 
     /** The task screen as opened from the first row of my miners. */
     private BogoMinerTaskActivity openTasks(Store.User user, String kind, int videos) throws Exception {
+        BogoMinerTaskActivity tasks = startTasks(user, kind, videos);
+        settle();
+        return tasks;
+    }
+
+    /** The task screen started from the first row of my miners, its first requests sent. */
+    private BogoMinerTaskActivity startTasks(Store.User user, String kind, int videos) throws Exception {
         for (int i = 0; i < videos; i++) {
             server.store.newVideo(user.id);
         }
@@ -43,7 +53,6 @@ public class BogoMinerTaskActivityTest extends ServerTest {
         RecyclerView miners = mine.findViewById(R.id.recycleview);
         click(miners.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_task));
         controller = Robolectric.buildActivity(BogoMinerTaskActivity.class, started(mine, BogoMinerTaskActivity.class)).setup();
-        settle();
         return controller.get();
     }
 
@@ -134,5 +143,45 @@ public class BogoMinerTaskActivityTest extends ServerTest {
         settle();
         assertFalse(refresh.isRefreshing());
         assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLateFirstPageReplacesTheListInsteadOfAppending() throws Exception {
+        Store.User user = signIn("13800000023");
+        // The screen's second page-1 request waits until load-more has asked for page 2. The server
+        // handles one call at a time under its store; waiting on the store lets the others in.
+        boolean[] pageTwoAsked = {false};
+        int[] firstPages = {0};
+        ApiServer.Handler taskList = server.handler("getMinersTaskList");
+        server.on("getMinersTaskList", req -> {
+            try {
+                if (req.num("page") == 2) {
+                    pageTwoAsked[0] = true;
+                    server.store.notifyAll();
+                }
+                boolean held = req.num("page") == 1 && ++firstPages[0] == 2;
+                for (int i = 0; held && !pageTwoAsked[0] && i < 10; i++) {
+                    server.store.wait(1000);
+                }
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return taskList.handle(req);
+        });
+        RecyclerView list = startTasks(user, "2", 15).findViewById(R.id.recycleView);
+        for (int i = 0; i < 2000 && rows(list).size() < 10; i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        list.scrollToPosition(9);
+        settle();
+        list.scrollToPosition(9);
+        settle();
+        Set<Object> tasks = new HashSet<>();
+        for (Object row : rows(list)) {
+            tasks.add(((VideoModel) row).getId());
+        }
+        assertEquals(12, rows(list).size());
+        assertEquals(12, tasks.size());
     }
 }
